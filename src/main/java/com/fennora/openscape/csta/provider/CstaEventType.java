@@ -1,0 +1,162 @@
+package com.fennora.openscape.csta.provider;
+
+/**
+ * CSTA Event Type Enum<br/>
+ * <p>
+ * Indicate CSTA Event Type when a CSTA Event is being dispatched, including:
+ * <ul>
+ * <li>INVALID</li>
+ * <li>OFFERED</li>
+ * <li>DELIVERED</li>
+ * <li>ESTABLISHED</li>
+ * <li>CONNECTIONCLEARED</li>
+ * <li>HELD</li>
+ * <li>RETRIEVED</li>
+ * <li>TRANSFERRED</li>
+ * <li>DIVERTED</li>
+ * <li>SERVICEINITIATED</li>
+ * <li>ORIGINATED</li>
+ * <li>NETWORKREACHED</li>
+ * <li>QUEUED</li>
+ * <li>CONFERENCED</li>
+ * <li>FAILED</li>
+ * <li>CALLINFORMATION</li>
+ * <li>SWITCHINGFUNCTIONDEVICES</li>
+ * <li>FORWARDING</li>
+ * <li>DONOTDISTURB</li>
+ * <li>MESSAGEWAITING</li>
+ * <li>OUTOFSERVICE</li>
+ * <li>BACKINSERVICE</li>
+ * <li>CSTAEXCEPTION</li>
+ * <li>ROUTEREQUEST</li>
+ * <li>ROUTEEND</li>
+ * <li>REROUTE</li>
+ * <li>MONITORSTART</li>
+ * <li>MONITORSTOP</li>
+ * <li>ACCEPTCALL</li>
+ * <li>ALTERNATECALL</li>
+ * <li>ANSWERCALL</li>
+ * <li>CLEARCONNECTION</li>
+ * <li>CONFERENCECALL</li>
+ * <li>CONSULTATIONCALL</li>
+ * <li>DEFLECTCALL</li>
+ * <li>GETDONOTDISTURB</li>
+ * <li>GETFORWARDING</li>
+ * <li>HOLDCALL</li>
+ * <li>JOINCALL</li>
+ * <li>MAKECALL</li>
+ * <li>RETRIEVECALL</li>
+ * <li>SETDONOTDISTURB</li>
+ * <li>SETFORWARDING</li>
+ * <li>SINGLESTEPTRANSFER</li>
+ * <li>SNAPSHOTCALL</li>
+ * <li>SNAPSHOTDEVICE</li>
+ * <li>TRANSFERCALL</li>
+ * <li>SETMESSAGEWAITINGINDICATOR</li>
+ * <li>GETMESSAGEWAITINGINDICATOR</li>
+ * <li>ROUTEREGISTER</li>
+ * <li>ROUTEREGISTERCANCEL</li>
+ * <li>REQUESTSYSTEMSTATUS</li>
+ * <li>SYSTEMREGISTER</li>
+ * <li>SYSTEMSTATUS</li>
+ * <li>ASSOCIATEDATA</li>
+ * <li>CHANGECONNECTIONINFORMATION</li>
+ * <li>STARTAPPLICATIONSESSION</li>
+ * <li>RESETAPPLICATIONSESSIONTIMER</li>
+ * <li>STOPAPPLICATIONSESSION</li>
+ * <li>APPLICATIONSESSIONTERMINATED</li>
+ * <li>GETSWITCHINGFUNCTIONDEVICES</li>
+ * <li>GETLOGICALDEVICEINFORMATION</li>
+ * <li>GETCONFIGURATIONDATA</li>
+ * <li>CALLLOGSNAPSHOT</li>
+ * <li>CALLLOGDELETE</li>
+ * <li>CALLLOGEVENT</li>
+ * </ul>
+ * </p>
+ * 
+ * @see CstaEventObject
+ */
+public enum CstaEventType {
+	/**
+	 * Kept first, so it has ordinal 0 and new constants should not go before it.
+	 */
+	INVALID,
+	OFFERED,
+	DELIVERED,
+	ESTABLISHED,
+	CONNECTIONCLEARED,
+	HELD,
+	RETRIEVED,
+	TRANSFERRED,
+	DIVERTED,
+	SERVICEINITIATED,
+	ORIGINATED,
+	NETWORKREACHED,
+	QUEUED,
+	CONFERENCED,
+	FAILED,
+	CALLINFORMATION,
+	SWITCHINGFUNCTIONDEVICES,
+	FORWARDING,
+	DONOTDISTURB,
+	MESSAGEWAITING,
+	OUTOFSERVICE,
+	BACKINSERVICE,	
+	CSTAEXCEPTION,
+	/**
+	 * Routing events fill routeRegisterReqId and routeCrossRefIdentifier in CstaEventObject.
+	 */
+	ROUTEREQUEST,	
+	ROUTEEND,
+	REROUTE,
+	MONITORSTART,
+	MONITORSTOP,
+	/**
+	 * From here on the names match service requests rather than call state changes, so one enum
+	 * covers both events and responses.
+	 */
+	ACCEPTCALL,
+	ALTERNATECALL,
+	ANSWERCALL,
+	CLEARCONNECTION,
+	CONFERENCECALL,
+	CONSULTATIONCALL,
+	DEFLECTCALL,
+	GETDONOTDISTURB,
+	GETFORWARDING,
+	HOLDCALL,
+	JOINCALL,
+	MAKECALL,
+	RETRIEVECALL,
+	SETDONOTDISTURB,
+	SETFORWARDING,
+	SINGLESTEPTRANSFER,
+	SNAPSHOTCALL,
+	SNAPSHOTDEVICE,
+	TRANSFERCALL,
+	SETMESSAGEWAITINGINDICATOR,
+	GETMESSAGEWAITINGINDICATOR,
+	ROUTEREGISTER,
+	ROUTEREGISTERCANCEL,
+	REQUESTSYSTEMSTATUS,
+	SYSTEMREGISTER,
+	SYSTEMSTATUS,
+	ASSOCIATEDATA,
+	CHANGECONNECTIONINFORMATION,
+	STARTAPPLICATIONSESSION,
+	RESETAPPLICATIONSESSIONTIMER,
+	STOPAPPLICATIONSESSION,
+	/**
+	 * Session events fill applicationSessionID and sessionTermReason.
+	 */
+	APPLICATIONSESSIONTERMINATED,
+	GETSWITCHINGFUNCTIONDEVICES,
+	GETLOGICALDEVICEINFORMATION,
+	GETCONFIGURATIONDATA,
+	CALLLOGSNAPSHOT,
+	/**
+	 * Last constant; adding new types at the end keeps the ordinals of existing ones unchanged.
+	 */
+	CALLLOGDELETE,
+	CALLLOGEVENT
+}

@@ -1,0 +1,90 @@
+package com.fennora.openscape.csta.transport.http;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Without a pool, limits concurrent unpooled requests; with a pool set by keepAlive, it hands out
+ * pooled connections.
+ */
+public class  CstaHttpConnectionsFactory
+{
+    private CstaHttpConnectionsPool thePool=null;
+    private String osvSoap;
+    private int activeRequests;
+    /**
+     * Waiting starts only when the count is above this value, so up to 10 requests can be active
+     * at once.
+     */
+    private static int maxActiveRequests = 9;
+    
+    public CstaHttpConnectionsFactory (String osvIP)
+    {
+    	osvSoap=osvIP;
+    	activeRequests = 0;
+    }
+    
+    public void keepAlive(int maxConnections) throws MalformedURLException
+    {
+    	// allocate the connection pool
+    	thePool = new CstaHttpConnectionsPool(new URL(osvSoap), maxConnections);
+    }
+    
+    public CstaHttpConnection getHttpConnection () throws IOException
+    {
+    	CstaHttpConnection httpConnection = null;
+    	if(thePool==null)
+    	{
+    		synchronized(this)
+    		{
+    			while (activeRequests > maxActiveRequests)
+    			{
+    				try
+					{
+						// Interruption is only printed and the loop goes on waiting, so the thread
+						// keeps waiting.
+						wait(3000);
+					}
+					catch (InterruptedException e)
+					{
+						e.printStackTrace();
+					}
+    			}
+    			
+    			activeRequests++;
+    			httpConnection= new CstaHttpConnection(new URL(osvSoap) );
+    		}
+    	}
+    	else
+    	{
+    		// Can return null when the pool gives up.
+    		httpConnection = thePool.getHttpConnection();
+    	}
+	    	
+	    return httpConnection;
+    }
+    
+    /**
+     * Every connection obtained from getHttpConnection must be returned here once, or the active
+     * count stays high and later callers wait.
+     */
+    public void returnHttpConnection (CstaHttpConnection con)
+    {
+    	if(con==null)
+    		return;
+    	
+    	if(thePool==null)
+    	{
+    		synchronized(this)
+    		{
+    			activeRequests--;
+    			notifyAll();
+    		}
+    	}
+    	else
+    	{
+    		thePool.cacheConnection(con);
+    	}
+    }
+}

@@ -1,0 +1,8 @@
+package com.fennora.openscape.csta.util;
+
+/**
+ * Only busy is defined; adding constants changes ordinal values.
+ */
+public enum CstaReason {
+  busy
+}

@@ -1,0 +1,50 @@
+package com.fennora.openscape.csta.xml;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+/**
+ * Strict mode is left at its default here, so Simple rejects any child element not mapped below,
+ * unlike the sibling classes that set strict = false.
+ */
+@Root(name = "CSTAErrorCode")
+public class CstaCSTAErrorCode {
+
+	/**
+	 * All three elements are optional. A field whose element is missing stays null, so callers
+	 * must check each getter before use.
+	 */
+	@Element(required = false, name = "operation")
+	private String operation;
+
+	@Element(required = false, name = "systemResourceAvailibility")
+	private String systemResourceAvailibility;
+
+	@Element(required = false, name = "stateIncompatibility")
+	private String stateIncompatibility;
+
+	public String getOperation() {
+		return operation;
+	}
+
+	public void setOperation(String operation) {
+		this.operation = operation;
+	}
+
+	public String getSystemResourceAvailibility() {
+		return systemResourceAvailibility;
+	}
+
+	public void setSystemResourceAvailibility(String systemResourceAvailibility) {
+		this.systemResourceAvailibility = systemResourceAvailibility;
+	}
+
+	public String getStateIncompatibility() {
+		return stateIncompatibility;
+	}
+
+	public void setStateIncompatibility(String stateIncompatibility) {
+		this.stateIncompatibility = stateIncompatibility;
+	}
+
+}
