@@ -3,7 +3,7 @@ package com.fennora.openscape.csta.transport.http;
 import com.fennora.openscape.csta.transport.soap.CstaSoapUtils;
 import com.fennora.openscape.csta.util.CstaErrorCause;
 import com.fennora.openscape.csta.util.CstaException;
-import com.sun.xml.internal.messaging.saaj.util.ByteInputStream;
+import com.sun.xml.messaging.saaj.util.ByteInputStream;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

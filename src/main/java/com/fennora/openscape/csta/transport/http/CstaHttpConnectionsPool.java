@@ -5,7 +5,7 @@ import java.net.URL;
 
 import org.apache.log4j.Logger;
 
-import sun.net.www.protocol.http.HttpURLConnection;
+import java.net.HttpURLConnection;
 
 public class CstaHttpConnectionsPool
 {

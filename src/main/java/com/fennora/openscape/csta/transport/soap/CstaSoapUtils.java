@@ -2,7 +2,7 @@ package com.fennora.openscape.csta.transport.soap;
 
 import com.fennora.openscape.csta.util.CstaErrorCause;
 import com.fennora.openscape.csta.util.CstaException;
-import com.sun.xml.internal.messaging.saaj.util.ByteInputStream;
+import com.sun.xml.messaging.saaj.util.ByteInputStream;
 
 import java.io.IOException;
 import java.io.StringReader;

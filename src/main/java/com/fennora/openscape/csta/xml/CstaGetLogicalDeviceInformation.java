@@ -1,0 +1,23 @@
+package com.fennora.openscape.csta.xml;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.NamespaceList;
+import org.simpleframework.xml.Root;
+
+/**
+ * GetLogicalDeviceInformation Request Object, with the device as a plain string
+ */
+@Root(name="GetLogicalDeviceInformation")
+@NamespaceList({@Namespace(reference="http://www.w3.org/2001/XMLSchema-instance",prefix="xsi"),
+		@Namespace(reference="http://www.w3.org/2001/XMLSchema",prefix="xsd"),
+		@Namespace(reference="http://www.ecma-international.org/standards/ecma-323/csta/ed4")})
+public class CstaGetLogicalDeviceInformation {
+
+	@Element(name="device")
+	private String device;
+
+	public void setDevice(String device) {
+		this.device = device;
+	}
+}

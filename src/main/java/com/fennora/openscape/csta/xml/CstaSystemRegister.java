@@ -1,0 +1,23 @@
+package com.fennora.openscape.csta.xml;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.NamespaceList;
+import org.simpleframework.xml.Root;
+
+/**
+ * SystemRegister Request Object
+ */
+@Root(name="SystemRegister")
+@NamespaceList({@Namespace(reference="http://www.w3.org/2001/XMLSchema-instance",prefix="xsi"),
+		@Namespace(reference="http://www.w3.org/2001/XMLSchema",prefix="xsd"),
+		@Namespace(reference="http://www.ecma-international.org/standards/ecma-323/csta/ed4")})
+public class CstaSystemRegister {
+
+	@Element(name="requestTypes")
+	private CstaRequestTypes requestTypes;
+
+	public CstaSystemRegister(CstaRequestTypes requestTypes) {
+		this.requestTypes = requestTypes;
+	}
+}
