@@ -9,7 +9,7 @@ public class CstaActualMonitorFilter {
     /**
      * Every group is optional, so any of these fields can be null after reading.
      */
-    @Element(name = "callcontrol",required=false)
+    @Element(name = "callControl",required=false)
     private CstaCallControl callcontrol;
     
     @Element(name = "callAssociated",required=false)

@@ -8,10 +8,9 @@ import org.simpleframework.xml.Element;
 public class CstaRequestedMonitorFilter {
 
     /**
-     * The element is named callcontrol in lower case, while the accessors use CallControl; the XML
-     * name is what binds.
+     * The element is named callControl, as in ECMA-323; the XML name is what binds.
      */
-    @Element(name = "callcontrol", required = false)
+    @Element(name = "callControl", required = false)
     private CstaCallControl callcontrol;
 
     @Element(name = "callAssociated", required = false)

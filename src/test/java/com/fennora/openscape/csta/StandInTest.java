@@ -1,0 +1,92 @@
+package com.fennora.openscape.csta;
+
+import com.fennora.openscape.csta.provider.CstaEventIndicator;
+import com.fennora.openscape.csta.provider.CstaEventObject;
+import com.fennora.openscape.csta.provider.CstaEventType;
+import com.fennora.openscape.csta.provider.CstaProvider;
+import com.fennora.openscape.csta.util.CstaConfiguration;
+import com.fennora.openscape.csta.util.CstaTransports;
+
+import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
+import standin.CstaServerStandIn;
+import standin.FrameListener;
+
+/**
+ * Starts the CSTA server stand-in on a free loopback port, with the switch's devices 1001 to
+ * 1004, and connects a provider to it over TCP; every event reaches {@link #events}.
+ */
+public abstract class StandInTest {
+	protected CstaServerStandIn standIn;
+	protected FrameListener tcp;
+	protected CstaProvider provider;
+	protected final BlockingQueue<CstaEventObject> events = new LinkedBlockingQueue<CstaEventObject>();
+
+	@BeforeEach
+	void startStandIn() throws Exception {
+		standIn = new CstaServerStandIn(Arrays.asList("1001", "1002", "1003", "1004"));
+		tcp = FrameListener.tcp(standIn, 0);
+		provider = new CstaProvider();
+		connect(provider, false);
+		provider.registerEventListener(events::add);
+	}
+
+	protected void connect(CstaProvider p, boolean keepAlive) throws Exception {
+		CstaConfiguration cfg = new CstaConfiguration("127.0.0.1", tcp.getPort());
+		cfg.setTransportType(CstaTransports.TCP);
+		cfg.setKeepAlive(keepAlive);
+		p.connectToSystem(cfg);
+	}
+
+	@AfterEach
+	void stopStandIn() throws Exception {
+		try {
+			provider.disconnectFromSystem();
+		} catch (RuntimeException e) {
+			// a test that disconnected already
+		}
+		tcp.close();
+	}
+
+	/** Waits for the next event of that type on that device (any device for null). */
+	protected CstaEventObject awaitEvent(CstaEventType type, String dn) throws InterruptedException {
+		while (true) {
+			CstaEventObject event = events.poll(10, TimeUnit.SECONDS);
+			if (event == null) {
+				throw new AssertionError("no " + type + " event on " + dn);
+			}
+			if (event.evtType == type && (dn == null || dn.equals(event.fqnDn))) {
+				return event;
+			}
+		}
+	}
+
+	protected CstaEventObject awaitEvent(CstaEventIndicator indicator) throws InterruptedException {
+		while (true) {
+			CstaEventObject event = events.poll(10, TimeUnit.SECONDS);
+			if (event == null) {
+				throw new AssertionError("no event with " + indicator);
+			}
+			if (event.evtInd == indicator) {
+				return event;
+			}
+		}
+	}
+
+	/** Waits until the stand-in has received that many requests holding the text. */
+	protected void awaitRequests(String text, int count) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (standIn.received.stream().filter(r -> r.contains(text)).count() < count) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("the stand-in got fewer than " + count + " requests with " + text);
+			}
+			Thread.sleep(20);
+		}
+	}
+}

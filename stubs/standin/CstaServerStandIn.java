@@ -1,0 +1,709 @@
+/*
+ * Stand-in for the CSTA server (a telephone switch), for tests and the README's example only.
+ * It keeps the state that requests create, answers each request from that state and sends the
+ * events that a request causes, in ECMA-323's element names. It is no switch: no media, no
+ * persistence, only the services that the library uses.
+ */
+package standin;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+public class CstaServerStandIn {
+    public static final String NS = "http://www.ecma-international.org/standards/ecma-323/csta/ed4";
+
+    /** Where replies and events go: a TCP or TLS client, or the SOAP client's listener. */
+    public interface Peer {
+        void send(int invokeId, String xml);
+
+        void close();
+    }
+
+    static class Device {
+        final String dn;
+        final Map<String, String> forwarding = new LinkedHashMap<>();
+        boolean doNotDisturb;
+        boolean messageWaiting;
+        int waitingMessages;
+        final List<String[]> callLog = new ArrayList<>();
+
+        Device(String dn) {
+            this.dn = dn;
+        }
+    }
+
+    static class Monitor {
+        final String xref;
+        final String dn;
+        final Peer peer;
+
+        Monitor(String xref, String dn, Peer peer) {
+            this.xref = xref;
+            this.dn = dn;
+            this.peer = peer;
+        }
+    }
+
+    static class Call {
+        final String id;
+        final String calling;
+        String called;
+        /** Connections by device, with their local state. */
+        final Map<String, String> connections = new LinkedHashMap<>();
+        boolean offered;
+
+        Call(String id, String calling, String called) {
+            this.id = id;
+            this.calling = calling;
+            this.called = called;
+        }
+    }
+
+    static class Route {
+        final String registerId;
+        final String dn;
+        final Peer peer;
+
+        Route(String registerId, String dn, Peer peer) {
+            this.registerId = registerId;
+            this.dn = dn;
+            this.peer = peer;
+        }
+    }
+
+    private final Map<String, Device> devices = new LinkedHashMap<>();
+    private final Map<String, Monitor> monitors = new LinkedHashMap<>();
+    private final Map<String, Call> calls = new LinkedHashMap<>();
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    /** Route dialogs: crossRefIdentifier to {call ID, calling device, routeRegisterReqID}. */
+    private final Map<String, String[]> dialogs = new LinkedHashMap<>();
+    private final List<Peer> peers = new CopyOnWriteArrayList<>();
+    private final AtomicInteger ids = new AtomicInteger(100);
+    /** Every request as it came in, for tests to look at. */
+    public final List<String> received = new CopyOnWriteArrayList<>();
+
+    public CstaServerStandIn(List<String> dns) {
+        for (String dn : dns) {
+            devices.put(dn, new Device(dn));
+        }
+    }
+
+    void addClient(Peer peer) {
+        peers.add(peer);
+    }
+
+    synchronized void removeClient(Peer peer) {
+        peers.remove(peer);
+        monitors.values().removeIf(m -> m.peer == peer);
+        routes.values().removeIf(r -> r.peer == peer);
+    }
+
+    /** Closes every client link, as a switch that goes down does. */
+    public void dropClients() {
+        for (Peer peer : peers) {
+            peer.close();
+        }
+    }
+
+    private String newId() {
+        return Integer.toString(ids.incrementAndGet());
+    }
+
+    // ------------------------------------------------------------------ XML helpers
+
+    static String ns(String name, String body) {
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><" + name + " xmlns=\"" + NS + "\">" + body + "</" + name + ">";
+    }
+
+    static String el(String name, Object text) {
+        String s = String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return "<" + name + ">" + s + "</" + name + ">";
+    }
+
+    static String wrap(String name, String body) {
+        return "<" + name + ">" + body + "</" + name + ">";
+    }
+
+    static String conn(String name, String callId, String dn) {
+        return wrap(name, el("callID", callId) + el("deviceID", dn));
+    }
+
+    static String dev(String name, String dn) {
+        return wrap(name, dn == null ? "<notRequired/>" : el("deviceIdentifier", dn));
+    }
+
+    static String error(String operationError) {
+        return ns("CSTAErrorCode", el("operation", operationError));
+    }
+
+    static String stateError(String error) {
+        return ns("CSTAErrorCode", el("stateIncompatibility", error));
+    }
+
+    static Element parse(String xml) {
+        try {
+            return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new InputSource(new StringReader(xml))).getDocumentElement();
+        } catch (Exception e) {
+            throw new IllegalArgumentException("not XML: " + xml, e);
+        }
+    }
+
+    /** The first descendant element of that name, or null. */
+    static Element child(Element e, String name) {
+        if (e == null) {
+            return null;
+        }
+        NodeList list = e.getElementsByTagName(name);
+        return list.getLength() == 0 ? null : (Element) list.item(0);
+    }
+
+    /** The text of the first descendant element of that name, or null. */
+    static String text(Element e, String name) {
+        Element c = child(e, name);
+        return c == null ? null : c.getTextContent().trim();
+    }
+
+    static String serialize(Node node) {
+        try {
+            StringWriter w = new StringWriter();
+            javax.xml.transform.Transformer t = TransformerFactory.newInstance().newTransformer();
+            t.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+            t.transform(new DOMSource(node), new StreamResult(w));
+            return w.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The element's children, written out again. */
+    static String inner(Element e) {
+        StringBuilder sb = new StringBuilder();
+        for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n.getNodeType() == Node.ELEMENT_NODE) {
+                sb.append(serialize(n).replace(" xmlns=\"" + NS + "\"", ""));
+            }
+        }
+        return sb.toString();
+    }
+
+    // ------------------------------------------------------------------ events
+
+    /** Sends an event to every monitor of the device. */
+    private void event(String dn, String name, String body) {
+        for (Monitor m : new ArrayList<>(monitors.values())) {
+            if (m.dn.equals(dn)) {
+                m.peer.send(9999, ns(name, el("monitorCrossRefID", m.xref) + body));
+            }
+        }
+    }
+
+    /**
+     * Sends a call event to the monitors of every device of the call and of the extra devices,
+     * each with the local state of its own device's connection.
+     */
+    private void callEvent(Call call, String name, String body, String cause, String... extra) {
+        Set<String> involved = new LinkedHashSet<>(call.connections.keySet());
+        involved.addAll(Arrays.asList(extra));
+        for (String dn : involved) {
+            String state = call.connections.get(dn);
+            event(dn, name, body + el("localConnectionInfo", state == null ? "null" : state) + el("cause", cause));
+        }
+    }
+
+    // ------------------------------------------------------------------ requests
+
+    /**
+     * Serves one request; returns the reply, or null for a one-way request.
+     */
+    public synchronized String handle(Peer peer, String xml) {
+        received.add(xml);
+        try {
+            return serve(peer, parse(xml));
+        } catch (RuntimeException e) {
+            return error("generic");
+        }
+    }
+
+    private String serve(Peer peer, Element r) {
+        String name = r.getNodeName();
+        switch (name) {
+            case "SystemRegister":
+                return ns("SystemRegisterResponse", el("sysStatRegisterID", newId()));
+            case "RequestSystemStatus":
+                return ns("RequestSystemStatusResponse", el("systemStatus", "normal"));
+            case "SystemStatus":
+                return ns("SystemStatusResponse", "");
+            case "MonitorStart":
+                return monitorStart(peer, r);
+            case "MonitorStop": {
+                Monitor m = monitors.remove(text(r, "monitorCrossRefID"));
+                return m == null ? error("invalidCrossRefID") : ns("MonitorStopResponse", "");
+            }
+            case "MakeCall":
+                return makeCall(r);
+            case "AnswerCall":
+            case "HoldCall":
+            case "RetrieveCall":
+            case "ClearConnection":
+            case "DeflectCall":
+            case "AcceptCall":
+            case "SingleStepTransferCall":
+            case "JoinCall":
+            case "AssociateData":
+            case "ChangeConnectionInformation":
+            case "ConsultationCall":
+                return connectionRequest(name, r);
+            case "AlternateCall":
+            case "TransferCall":
+            case "ConferenceCall":
+                return twoCallRequest(name, r);
+            case "SnapshotDevice":
+                return snapshotDevice(text(r, "snapshotObject"));
+            case "SnapshotCall": {
+                Call call = calls.get(text(r, "callID"));
+                if (call == null) {
+                    return error("invalidCallID");
+                }
+                StringBuilder info = new StringBuilder();
+                call.connections.forEach((dn, state) -> info.append(wrap("snapshotCallResponseInfo",
+                        dev("deviceOnCall", dn) + conn("callIdentifier", call.id, dn) + el("localConnectionInfo", state))));
+                return ns("SnapshotCallResponse", wrap("crossRefIDorSnapshotData", wrap("snapshotData", info.toString()))
+                        + dev("callingDevice", call.calling) + dev("calledDevice", call.called));
+            }
+            default:
+                return error("requestIncompatibleWithObject");
+        }
+    }
+
+    private String monitorStart(Peer peer, Element r) {
+        String dn = text(r, "deviceObject");
+        if (!devices.containsKey(dn)) {
+            return error("invalidMonitorObject");
+        }
+        Monitor m = new Monitor(newId(), dn, peer);
+        monitors.put(m.xref, m);
+        String filter = "";
+        Element requested = child(r, "requestedMonitorFilter");
+        if (requested != null) {
+            StringBuilder actual = new StringBuilder();
+            for (String group : new String[] {"callControl", "callAssociated", "mediaAttachment",
+                    "physicalDeviceFeature", "logicalDeviceFeature", "maintenance", "voice"}) {
+                // every group is reported; one that was not requested filters nothing
+                Element g = child(requested, group);
+                actual.append(wrap(group, g == null ? "" : inner(g)));
+            }
+            filter = wrap("actualMonitorFilter", actual.toString());
+        }
+        return ns("MonitorStartResponse", el("monitorCrossRefID", m.xref) + filter);
+    }
+
+    private String makeCall(Element r) {
+        String calling = text(r, "callingDevice");
+        String called = text(r, "calledDirectoryNumber");
+        if (!devices.containsKey(calling)) {
+            return error("invalidCallingDevice");
+        }
+        Call call = new Call(newId(), calling, called);
+        calls.put(call.id, call);
+        call.connections.put(calling, "initiated");
+        String reply = ns("MakeCallResponse", conn("callingDevice", call.id, calling));
+        after(() -> {
+            callEvent(call, "ServiceInitiatedEvent", conn("initiatedConnection", call.id, calling)
+                    + dev("initiatingDevice", calling), "makeCall");
+            call.connections.put(calling, "connected");
+            callEvent(call, "OriginatedEvent", conn("originatedConnection", call.id, calling)
+                    + dev("callingDevice", calling) + dev("calledDevice", called), "makeCall");
+            reach(call, called, null);
+        });
+        return reply;
+    }
+
+    /**
+     * A request on one connection: the first element that holds a callID and a deviceID names it.
+     */
+    private String connectionRequest(String name, Element r) {
+        Element first = (Element) r.getElementsByTagName("callID").item(0).getParentNode();
+        String callId = text(first, "callID");
+        String dn = text(first, "deviceID");
+        Call call = calls.get(callId);
+        if (call == null) {
+            return error("invalidCallID");
+        }
+        String state = call.connections.get(dn);
+        if (state == null) {
+            return error("invalidConnectionID");
+        }
+        String connection = conn("connection", callId, dn);
+        switch (name) {
+            case "AnswerCall":
+                if (!state.equals("alerting")) {
+                    return stateError("invalidObjectState");
+                }
+                call.connections.put(dn, "connected");
+                after(() -> callEvent(call, "EstablishedEvent", conn("establishedConnection", callId, dn)
+                        + dev("answeringDevice", dn) + dev("callingDevice", call.calling)
+                        + dev("calledDevice", call.called) + dev("lastRedirectionDevice", null), "newCall"));
+                return ns("AnswerCallResponse", "");
+            case "HoldCall":
+                if (!state.equals("connected")) {
+                    return stateError("invalidObjectState");
+                }
+                hold(call, dn);
+                return ns("HoldCallResponse", "");
+            case "RetrieveCall":
+                if (!state.equals("hold")) {
+                    return stateError("invalidObjectState");
+                }
+                retrieve(call, dn);
+                return ns("RetrieveCallResponse", "");
+            case "ClearConnection":
+                after(() -> clear(call, dn));
+                return ns("ClearConnectionResponse", "");
+            case "DeflectCall": {
+                String destination = text(r, "newDestination");
+                if (!state.equals("alerting")) {
+                    return stateError("invalidObjectState");
+                }
+                after(() -> {
+                    callEvent(call, "DivertedEvent", connection + dev("divertingDevice", dn)
+                            + dev("newDestination", destination) + dev("callingDevice", call.calling)
+                            + dev("calledDevice", dn), "redirected");
+                    call.connections.remove(dn);
+                    event(dn, "ConnectionClearedEvent", conn("droppedConnection", callId, dn) + dev("releasingDevice", dn)
+                            + el("localConnectionInfo", "null") + el("cause", "redirected"));
+                    reach(call, destination, dn);
+                });
+                return ns("DeflectCallResponse", "");
+            }
+            case "AcceptCall":
+                if (!call.offered) {
+                    return stateError("invalidObjectState");
+                }
+                call.offered = false;
+                after(() -> callEvent(call, "DeliveredEvent", connection + dev("alertingDevice", dn)
+                        + dev("callingDevice", call.calling) + dev("calledDevice", dn)
+                        + dev("lastRedirectionDevice", null), "newCall"));
+                return ns("AcceptCallResponse", "");
+            case "SingleStepTransferCall": {
+                String to = text(r, "transferredTo").split(";")[0];
+                Call moved = new Call(newId(), call.calling.equals(dn) ? to : call.calling, to);
+                call.connections.forEach((d, st) -> {
+                    if (!d.equals(dn)) {
+                        moved.connections.put(d, st);
+                    }
+                });
+                calls.remove(callId);
+                calls.put(moved.id, moved);
+                after(() -> {
+                    transferred(call, null, dn, to, moved);
+                    reach(moved, to, dn);
+                });
+                return ns("SingleStepTransferCallResponse", conn("transferredCall", moved.id, to));
+            }
+            case "JoinCall": {
+                String joining = text(r, "joiningDevice");
+                call.connections.put(joining, "connected");
+                after(() -> callEvent(call, "ConferencedEvent", conn("primaryOldCall", callId, dn)
+                        + dev("conferencingDevice", joining) + dev("addedParty", joining)
+                        + connectionList("conferenceConnections", call), "joinCall"));
+                return ns("JoinCallResponse", conn("conferencedCall", callId, joining));
+            }
+            case "AssociateData": {
+                String info = text(r, "deviceInfo");
+                after(() -> callEvent(call, "CallInformationEvent", connection + dev("device", dn)
+                        + el("deviceInfo", info == null ? "" : info), "normal"));
+                return ns("AssociateDataResponse", "");
+            }
+            case "ChangeConnectionInformation":
+                return ns("ChangeConnectionInformationResponse",
+                        wrap("actualConnectionInfo", inner(child(r, "requestedConnectionInfo"))));
+            default: {
+                // ConsultationCall: the existing call is held, and a new call goes to the consulted device
+                String consulted = text(r, "consultedDevice");
+                if (!state.equals("connected")) {
+                    return stateError("invalidObjectState");
+                }
+                hold(call, dn);
+                Call consult = new Call(newId(), dn, consulted);
+                calls.put(consult.id, consult);
+                consult.connections.put(dn, "connected");
+                after(() -> {
+                    callEvent(consult, "ServiceInitiatedEvent", conn("initiatedConnection", consult.id, dn)
+                            + dev("initiatingDevice", dn), "consultation");
+                    callEvent(consult, "OriginatedEvent", conn("originatedConnection", consult.id, dn)
+                            + dev("callingDevice", dn) + dev("calledDevice", consulted), "consultation");
+                    reach(consult, consulted, null);
+                });
+                return ns("ConsultationCallResponse", conn("initiatedCall", consult.id, dn));
+            }
+        }
+    }
+
+    /** AlternateCall, TransferCall, ConferenceCall: a held and an active connection of one device. */
+    private String twoCallRequest(String name, Element r) {
+        Element heldConn = child(r, "heldCall");
+        Element activeConn = child(r, "activeCall");
+        Call held = calls.get(text(heldConn, "callID"));
+        Call active = calls.get(text(activeConn, "callID"));
+        String dn = text(heldConn, "deviceID");
+        if (held == null || active == null) {
+            return error("invalidCallID");
+        }
+        if (!"hold".equals(held.connections.get(dn)) || !active.connections.containsKey(dn)) {
+            return stateError("invalidObjectState");
+        }
+        if (name.equals("AlternateCall")) {
+            hold(active, dn);
+            retrieve(held, dn);
+            return ns("AlternateCallResponse", "");
+        }
+        Call joined = new Call(newId(), held.calling, active.called);
+        calls.remove(held.id);
+        calls.remove(active.id);
+        calls.put(joined.id, joined);
+        held.connections.forEach(joined.connections::put);
+        active.connections.forEach((d, st) -> {
+            if (!d.equals(dn)) {
+                joined.connections.put(d, st);
+            }
+        });
+        String added = active.called;
+        if (name.equals("TransferCall")) {
+            joined.connections.remove(dn);
+            after(() -> transferred(held, active, dn, added, joined));
+            return ns("TransferCallResponse", conn("transferredCall", joined.id, added));
+        }
+        joined.connections.put(dn, "connected");
+        after(() -> {
+            Set<String> involved = new LinkedHashSet<>(joined.connections.keySet());
+            for (String d : involved) {
+                event(d, "ConferencedEvent", conn("primaryOldCall", held.id, d) + conn("secondaryOldCall", active.id, d)
+                        + dev("conferencingDevice", dn) + dev("addedParty", added)
+                        + connectionList("conferenceConnections", joined)
+                        + el("localConnectionInfo", joined.connections.get(d)) + el("cause", "conference"));
+            }
+        });
+        return ns("ConferenceCallResponse", conn("conferenceCall", joined.id, dn));
+    }
+
+    /** Transferred at the transferring device and every party of the resulting call. */
+    private void transferred(Call primary, Call secondary, String transferring, String to, Call result) {
+        Set<String> involved = new LinkedHashSet<>(result.connections.keySet());
+        involved.add(transferring);
+        for (String d : involved) {
+            String state = result.connections.get(d);
+            event(d, "TransferedEvent", conn("primaryOldCall", primary.id, transferring)
+                    + (secondary == null ? "" : conn("secondaryOldCall", secondary.id, transferring))
+                    + dev("transferringDevice", transferring) + dev("transferredToDevice", to)
+                    + connectionList("transferredConnections", result)
+                    + el("localConnectionInfo", state == null ? "null" : state)
+                    + el("cause", secondary == null ? "singleStepTransfer" : "transfer"));
+        }
+    }
+
+    private static String connectionList(String name, Call call) {
+        StringBuilder sb = new StringBuilder();
+        for (String d : call.connections.keySet()) {
+            sb.append(wrap("connectionListItem", conn("newConnection", call.id, d) + dev("endpoint", d)));
+        }
+        return wrap(name, sb.toString());
+    }
+
+    private void hold(Call call, String dn) {
+        call.connections.put(dn, "hold");
+        after(() -> callEvent(call, "HeldEvent", conn("heldConnection", call.id, dn) + dev("holdingDevice", dn), "normal"));
+    }
+
+    private void retrieve(Call call, String dn) {
+        call.connections.put(dn, "connected");
+        after(() -> callEvent(call, "RetrievedEvent", conn("retrievedConnection", call.id, dn)
+                + dev("retrievingDevice", dn), "normal"));
+    }
+
+    /** The device leaves the call; a call with one party left ends. */
+    private void clear(Call call, String dn) {
+        if (!call.connections.containsKey(dn)) {
+            return;
+        }
+        call.connections.remove(dn);
+        callEvent(call, "ConnectionClearedEvent", conn("droppedConnection", call.id, dn)
+                + dev("releasingDevice", dn), "normalClearing", dn);
+        logCall(call, dn);
+        if (call.connections.size() == 1) {
+            clear(call, call.connections.keySet().iterator().next());
+        }
+        if (call.connections.isEmpty()) {
+            calls.remove(call.id);
+        }
+    }
+
+    /** Call log entries are added by the call log rows. */
+    private void logCall(Call call, String dn) {
+    }
+
+    private String snapshotDevice(String dn) {
+        if (!devices.containsKey(dn)) {
+            return error("invalidDeviceID");
+        }
+        StringBuilder info = new StringBuilder();
+        for (Call call : calls.values()) {
+            String state = call.connections.get(dn);
+            if (state != null) {
+                info.append(wrap("snapshotDeviceResponseInfo", conn("connectionIdentifier", call.id, dn)
+                        + wrap("localCallState", wrap("compoundCallState", el("localConnectionState", state)))));
+            }
+        }
+        return ns("SnapshotDeviceResponse", wrap("crossRefIDorSnapshotData", wrap("snapshotData", info.toString())));
+    }
+
+    /** A call from outside the switch is offered to the device. */
+    public synchronized void incoming(String from, String dn) {
+        Call call = new Call(newId(), from, dn);
+        calls.put(call.id, call);
+        call.connections.put(from, "connected");
+        call.connections.put(dn, "alerting");
+        call.offered = true;
+        callEvent(call, "OfferedEvent", conn("offeredConnection", call.id, dn) + dev("offeredDevice", dn)
+                + dev("callingDevice", from) + dev("calledDevice", dn), "newCall");
+    }
+
+    /** Work that follows a reply: run once the reply is on its way. */
+    private final List<Runnable> pending = new ArrayList<>();
+
+    private void after(Runnable work) {
+        pending.add(work);
+    }
+
+    /** Runs the events that the last request caused; the front ends call it after the reply. */
+    public synchronized void flush() {
+        while (!pending.isEmpty()) {
+            pending.remove(0).run();
+        }
+    }
+
+    /**
+     * The call goes on to the destination: do-not-disturb fails it, immediate forwarding diverts
+     * it, a route registration queues it and asks the registrant, a number outside the switch
+     * reaches the network, else the destination alerts.
+     */
+    private void reach(Call call, String to, String redirectedFrom) {
+        call.called = to;
+        Device d = devices.get(to);
+        String calling = call.calling;
+        String cause = redirectedFrom == null ? "newCall" : "redirected";
+        if (d == null) {
+            call.connections.put(to, "connected");
+            callEvent(call, "NetworkReachedEvent", conn("outboundConnection", call.id, to)
+                    + dev("networkInterfaceUsed", to) + dev("callingDevice", calling) + dev("calledDevice", to)
+                    + dev("lastRedirectionDevice", redirectedFrom), "normal");
+        } else if (d.doNotDisturb) {
+            call.connections.put(to, "fail");
+            callEvent(call, "FailedEvent", conn("failedConnection", call.id, to) + dev("failingDevice", to)
+                    + dev("callingDevice", calling) + dev("calledDevice", to), "doNotDisturb");
+        } else if (d.forwarding.containsKey("forwardImmediate")) {
+            String destination = d.forwarding.get("forwardImmediate");
+            callEvent(call, "DivertedEvent", conn("connection", call.id, to) + dev("divertingDevice", to)
+                    + dev("newDestination", destination) + dev("callingDevice", calling)
+                    + dev("calledDevice", to), "callForwardImmediate", to);
+            reach(call, destination, to);
+        } else if (routeOf(to) != null) {
+            Route route = routeOf(to);
+            call.connections.put(to, "queued");
+            callEvent(call, "QueuedEvent", conn("queuedConnection", call.id, to) + dev("queue", to)
+                    + dev("callingDevice", calling) + dev("calledDevice", to)
+                    + dev("lastRedirectionDevice", redirectedFrom), "newCall");
+            String xref = newId();
+            dialogs.put(xref, new String[] {call.id, to, route.registerId});
+            route.peer.send(9999, ns("RouteRequest", el("crossRefIdentifier", xref)
+                    + el("routeRegisterReqID", route.registerId) + dev("currentRoute", to)
+                    + dev("callingDevice", calling) + dev("routeingDevice", to)));
+        } else {
+            call.connections.put(to, "alerting");
+            callEvent(call, "DeliveredEvent", conn("connection", call.id, to) + dev("alertingDevice", to)
+                    + dev("callingDevice", calling) + dev("calledDevice", to)
+                    + dev("lastRedirectionDevice", redirectedFrom), cause);
+        }
+    }
+
+    private Route routeOf(String dn) {
+        for (Route r : routes.values()) {
+            if (r.dn.equals(dn)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ switch-side happenings
+
+    /** The switch ends the device's monitors. */
+    public synchronized void stopMonitor(String dn) {
+        for (Monitor m : new ArrayList<>(monitors.values())) {
+            if (m.dn.equals(dn)) {
+                monitors.remove(m.xref);
+                m.peer.send(9999, ns("MonitorStop", el("monitorCrossRefID", m.xref)));
+            }
+        }
+    }
+
+    /** One command line from the switch's console; false for an unknown command. */
+    public boolean command(String line) {
+        String[] w = line.trim().split("\\s+");
+        if (w.length == 2 && w[0].equals("stopmonitor")) {
+            stopMonitor(w[1]);
+            return true;
+        }
+        if (w.length == 3 && w[0].equals("incoming")) {
+            incoming(w[1], w[2]);
+            return true;
+        }
+        return false;
+    }
+
+    public static void main(String[] args) throws Exception {
+        int tcpPort = 0;
+        List<String> dns = new ArrayList<>();
+        for (int i = 0; i < args.length; i++) {
+            switch (args[i]) {
+                case "--tcp-port":
+                    tcpPort = Integer.parseInt(args[++i]);
+                    break;
+                case "--dns":
+                    dns.addAll(Arrays.asList(args[++i].split(",")));
+                    break;
+                default:
+                    System.err.println("usage: --tcp-port PORT --dns DN,DN,...");
+                    System.exit(2);
+            }
+        }
+        CstaServerStandIn standIn = new CstaServerStandIn(dns);
+        FrameListener tcp = FrameListener.tcp(standIn, tcpPort);
+        System.out.println("CSTA server stand-in: TCP on 127.0.0.1:" + tcp.getPort() + ", devices " + dns);
+        BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = console.readLine()) != null; ) {
+            System.out.println(standIn.command(line) ? "done" : "unknown command: " + line);
+        }
+        Thread.currentThread().join();
+    }
+}
