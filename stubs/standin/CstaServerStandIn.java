@@ -278,6 +278,32 @@ public class CstaServerStandIn {
             case "TransferCall":
             case "ConferenceCall":
                 return twoCallRequest(name, r);
+            case "SetDoNotDisturb": {
+                Device d = devices.get(text(r, "device"));
+                if (d == null) {
+                    return error("invalidDeviceID");
+                }
+                d.doNotDisturb = Boolean.parseBoolean(text(r, "doNotDisturbOn"));
+                after(() -> event(d.dn, "DoNotDisturbEvent", dev("device", d.dn) + el("doNotDisturbOn", d.doNotDisturb)));
+                return ns("SetDoNotDisturbResponse", "");
+            }
+            case "SetForwarding": {
+                Device d = devices.get(text(r, "device"));
+                if (d == null) {
+                    return error("invalidDeviceID");
+                }
+                String type = text(r, "forwardingType");
+                boolean on = Boolean.parseBoolean(text(r, "activateForward"));
+                String to = text(r, "forwardDN");
+                if (on) {
+                    d.forwarding.put(type, to);
+                } else {
+                    d.forwarding.remove(type);
+                }
+                after(() -> event(d.dn, "ForwardingEvent", dev("device", d.dn) + el("forwardingType", type)
+                        + el("forwardStatus", on) + (on ? el("forwardTo", to) : "")));
+                return ns("SetForwardingResponse", "");
+            }
             case "SnapshotDevice":
                 return snapshotDevice(text(r, "snapshotObject"));
             case "SnapshotCall": {
@@ -347,9 +373,18 @@ public class CstaServerStandIn {
         String callId = text(first, "callID");
         String dn = text(first, "deviceID");
         Call call = calls.get(callId);
+        if (callId.isEmpty()) {
+            // a device without a call ID names its connected call
+            call = calls.values().stream().filter(k -> "connected".equals(k.connections.get(dn))).findFirst().orElse(null);
+        }
         if (call == null) {
             return error("invalidCallID");
         }
+        return connectionRequest(name, r, call, dn);
+    }
+
+    private String connectionRequest(String name, Element r, Call call, String dn) {
+        String callId = call.id;
         String state = call.connections.get(dn);
         if (state == null) {
             return error("invalidConnectionID");
@@ -478,7 +513,8 @@ public class CstaServerStandIn {
             retrieve(held, dn);
             return ns("AlternateCallResponse", "");
         }
-        Call joined = new Call(newId(), held.calling, active.called);
+        // the resulting call keeps the active call's ID
+        Call joined = new Call(active.id, held.calling, active.called);
         calls.remove(held.id);
         calls.remove(active.id);
         calls.put(joined.id, joined);
@@ -498,7 +534,7 @@ public class CstaServerStandIn {
         after(() -> {
             Set<String> involved = new LinkedHashSet<>(joined.connections.keySet());
             for (String d : involved) {
-                event(d, "ConferencedEvent", conn("primaryOldCall", held.id, d) + conn("secondaryOldCall", active.id, d)
+                event(d, "ConferencedEvent", conn("primaryOldCall", held.id, dn) + conn("secondaryOldCall", active.id, dn)
                         + dev("conferencingDevice", dn) + dev("addedParty", added)
                         + connectionList("conferenceConnections", joined)
                         + el("localConnectionInfo", joined.connections.get(d)) + el("cause", "conference"));

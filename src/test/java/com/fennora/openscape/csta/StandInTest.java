@@ -7,10 +7,13 @@ import com.fennora.openscape.csta.provider.CstaProvider;
 import com.fennora.openscape.csta.util.CstaConfiguration;
 import com.fennora.openscape.csta.util.CstaTransports;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -54,28 +57,33 @@ public abstract class StandInTest {
 		tcp.close();
 	}
 
-	/** Waits for the next event of that type on that device (any device for null). */
+	/** Events that arrived while a test waited for another one, in their order. */
+	private final List<CstaEventObject> passed = new ArrayList<CstaEventObject>();
+
+	/** Takes the first event of that type on that device (any device for null), waiting for it. */
 	protected CstaEventObject awaitEvent(CstaEventType type, String dn) throws InterruptedException {
-		while (true) {
-			CstaEventObject event = events.poll(10, TimeUnit.SECONDS);
-			if (event == null) {
-				throw new AssertionError("no " + type + " event on " + dn);
-			}
-			if (event.evtType == type && (dn == null || dn.equals(event.fqnDn))) {
-				return event;
-			}
-		}
+		return await(e -> e.evtType == type && (dn == null || dn.equals(e.fqnDn)), type + " on " + dn);
 	}
 
 	protected CstaEventObject awaitEvent(CstaEventIndicator indicator) throws InterruptedException {
+		return await(e -> e.evtInd == indicator, "an event with " + indicator);
+	}
+
+	private CstaEventObject await(Predicate<CstaEventObject> wanted, String what) throws InterruptedException {
+		for (int i = 0; i < passed.size(); i++) {
+			if (wanted.test(passed.get(i))) {
+				return passed.remove(i);
+			}
+		}
 		while (true) {
 			CstaEventObject event = events.poll(10, TimeUnit.SECONDS);
 			if (event == null) {
-				throw new AssertionError("no event with " + indicator);
+				throw new AssertionError("no " + what);
 			}
-			if (event.evtInd == indicator) {
+			if (wanted.test(event)) {
 				return event;
 			}
+			passed.add(event);
 		}
 	}
 

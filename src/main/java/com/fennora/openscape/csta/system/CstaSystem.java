@@ -1997,7 +1997,10 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 				secondaryConn.servicesPermitted = transferred.getServicesPermitted();
 				device.updateConnection(secondaryConn);
 				secondaryOldCallID = secondaryConn.callID;
-			} else {
+			}
+			// The new connection of the monitored device is added whether or not there is a
+			// secondary old call.
+			{
 				List<CstaConnectionListItem> list = transferred.getTransferredConnections().getConnectionListItem();
 
 				if (list != null) {

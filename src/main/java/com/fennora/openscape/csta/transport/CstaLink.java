@@ -529,7 +529,7 @@ public class CstaLink {
 														 CstaDeviceIdentifier deviceInfo) throws CstaException {
 
 		logger.debug("Sending AssociateData Request");
-		StringBuffer response = networkModule.Send(CstaXmlHandler.AssociateData(callID, deviceID.toString(), deviceInfo.toString()));
+		StringBuffer response = networkModule.Send(CstaXmlHandler.AssociateData(callID, deviceID.toString(), deviceInfo == null ? "" : deviceInfo.toString()));
 
 
 		CstaAssociateDataResponse cstaResp = (CstaAssociateDataResponse)
