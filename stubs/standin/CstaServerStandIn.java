@@ -43,6 +43,8 @@ public class CstaServerStandIn {
         final String dn;
         final Map<String, String> forwarding = new LinkedHashMap<>();
         boolean doNotDisturb;
+        /** The do-not-disturb resume value that came with the request; 0 for none. */
+        int doNotDisturbResume;
         boolean messageWaiting;
         int waitingMessages;
         final List<String[]> callLog = new ArrayList<>();
@@ -99,10 +101,17 @@ public class CstaServerStandIn {
     private final Map<String, String[]> dialogs = new LinkedHashMap<>();
     private final List<Peer> peers = new CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(100);
+    /** The address that the stand-in gives as its own, in GetConfigurationData. */
+    private final String host;
     /** Every request as it came in, for tests to look at. */
     public final List<String> received = new CopyOnWriteArrayList<>();
 
     public CstaServerStandIn(List<String> dns) {
+        this(dns, "127.0.0.1");
+    }
+
+    public CstaServerStandIn(List<String> dns, String host) {
+        this.host = host;
         for (String dn : dns) {
             devices.put(dn, new Device(dn));
         }
@@ -169,13 +178,19 @@ public class CstaServerStandIn {
         }
     }
 
-    /** The first descendant element of that name, or null. */
+    /** The first descendant element of that name, with any prefix (private data has one), or null. */
     static Element child(Element e, String name) {
         if (e == null) {
             return null;
         }
-        NodeList list = e.getElementsByTagName(name);
-        return list.getLength() == 0 ? null : (Element) list.item(0);
+        NodeList list = e.getElementsByTagName("*");
+        for (int i = 0; i < list.getLength(); i++) {
+            String n = list.item(i).getNodeName();
+            if (n.equals(name) || n.endsWith(":" + name)) {
+                return (Element) list.item(i);
+            }
+        }
+        return null;
     }
 
     /** The text of the first descendant element of that name, or null. */
@@ -214,6 +229,16 @@ public class CstaServerStandIn {
         for (Monitor m : new ArrayList<>(monitors.values())) {
             if (m.dn.equals(dn)) {
                 m.peer.send(9999, ns(name, el("monitorCrossRefID", m.xref) + body));
+            }
+        }
+    }
+
+    /** Sends a message that carries no cross reference to every client that monitors the device. */
+    private void event(String dn, String name, Void noCrossRef, String body) {
+        Set<Peer> told = new LinkedHashSet<>();
+        for (Monitor m : monitors.values()) {
+            if (m.dn.equals(dn) && told.add(m.peer)) {
+                m.peer.send(9999, ns(name, body));
             }
         }
     }
@@ -284,7 +309,9 @@ public class CstaServerStandIn {
                     return error("invalidDeviceID");
                 }
                 d.doNotDisturb = Boolean.parseBoolean(text(r, "doNotDisturbOn"));
-                after(() -> event(d.dn, "DoNotDisturbEvent", dev("device", d.dn) + el("doNotDisturbOn", d.doNotDisturb)));
+                String resume = text(r, "DNDResume");
+                d.doNotDisturbResume = d.doNotDisturb && resume != null ? Integer.parseInt(resume) : 0;
+                after(() -> event(d.dn, "DoNotDisturbEvent", doNotDisturb(d)));
                 return ns("SetDoNotDisturbResponse", "");
             }
             case "SetForwarding": {
@@ -304,6 +331,22 @@ public class CstaServerStandIn {
                         + el("forwardStatus", on) + (on ? el("forwardTo", to) : "")));
                 return ns("SetForwardingResponse", "");
             }
+            case "GetForwarding":
+            case "GetDoNotDisturb":
+            case "SetMessageWaitingIndicator":
+            case "GetMessageWaitingIndicator":
+            case "GetConfigurationData":
+            case "CallLogSnapshot":
+            case "CallLogDelete":
+                return deviceRequest(name, r);
+            case "GetLogicalDeviceInformation": {
+                String dn = text(r, "device");
+                return ns("GetLogicalDeviceInformationResponse",
+                        el("deviceCategory", devices.containsKey(dn) ? "station" : "networkInterface")
+                        + el("hasPhysicalElement", devices.containsKey(dn)));
+            }
+            case "GetSwitchingFunctionDevices":
+                return switchingFunctionDevices(peer, text(r, "requestedDeviceID"), text(r, "requestedDeviceCategory"));
             case "SnapshotDevice":
                 return snapshotDevice(text(r, "snapshotObject"));
             case "SnapshotCall": {
@@ -594,8 +637,111 @@ public class CstaServerStandIn {
         }
     }
 
-    /** Call log entries are added by the call log rows. */
+    /** A call log entry for a switch device that leaves a call, sent to its monitors as a CLE. */
     private void logCall(Call call, String dn) {
+        Device d = devices.get(dn);
+        if (d == null) {
+            return;
+        }
+        boolean outgoing = dn.equals(call.calling);
+        String partner = outgoing ? call.called : call.calling;
+        String[] entry = {newId(), call.id, outgoing ? "outgoing" : "incoming", outgoing ? dn : partner, outgoing ? partner : dn};
+        d.callLog.add(entry);
+        event(dn, "CLE", null, el("sub", dn) + callLogList(java.util.Collections.singletonList(entry)));
+    }
+
+    private static String callLogList(List<String[]> entries) {
+        StringBuilder sb = new StringBuilder();
+        for (String[] e : entries) {
+            sb.append(wrap("cLE", el("rID", e[0]) + el("cID", e[1]) + el("rTp", e[2]) + el("clDv", e[3]) + el("cldDv", e[4])));
+        }
+        return "<cLL e=\"" + entries.size() + "\">" + sb + "</cLL>";
+    }
+
+    /** Requests on one device of the switch, named by device, subscriber or ons. */
+    private String deviceRequest(String name, Element r) {
+        String dn = text(r, "device");
+        dn = dn != null ? dn : text(r, "subscriber");
+        dn = dn != null ? dn : text(r, "ons");
+        Device d = devices.get(dn);
+        if (d == null) {
+            return name.startsWith("CallLog") ? ns("ISEC", el("code", "subscriberNotFound")) : error("invalidDeviceID");
+        }
+        switch (name) {
+            case "GetForwarding": {
+                StringBuilder list = new StringBuilder();
+                d.forwarding.forEach((type, to) -> list.append(wrap("forwardListItem",
+                        el("forwardingType", type) + el("forwardStatus", true) + el("forwardDN", to))));
+                return ns("GetForwardingResponse", d.forwarding.isEmpty() ? "" : wrap("forwardingList", list.toString()));
+            }
+            case "GetDoNotDisturb":
+                return ns("GetDoNotDisturbResponse", doNotDisturb(d).substring(dev("device", d.dn).length()));
+            case "SetMessageWaitingIndicator": {
+                d.messageWaiting = Boolean.parseBoolean(text(r, "messageWaitingOn"));
+                String count = text(r, "numberOfWaitingMessages");
+                d.waitingMessages = !d.messageWaiting ? 0 : count == null ? 1 : Integer.parseInt(count);
+                after(() -> event(d.dn, "MessageWaitingEvent", dev("targetDevice", d.dn) + el("messageWaitingOn", d.messageWaiting)
+                        + wrap("extensions", wrap("privateData", wrap("private", el("numberOfWaitingMessages", d.waitingMessages))))));
+                return ns("SetMessageWaitingIndicatorResponse", "");
+            }
+            case "GetMessageWaitingIndicator":
+                return ns("GetMessageWaitingIndicatorResponse", el("messageWaitingOn", d.messageWaiting));
+            case "GetConfigurationData":
+                return ns("GetConfigurationDataResponse", el("deskFQN", d.dn) + el("osmoServiceID", d.dn)
+                        + el("osmoFQN", text(r, "cellDeviceGNF")) + el("cellDeviceGNF2", text(r, "cellDeviceGNF"))
+                        + el("messageWaitingOn", d.messageWaiting) + wrap("server", el("node1IPv4", host)));
+            case "CallLogSnapshot":
+                after(() -> event(d.dn, "CLE", null, el("sub", d.dn) + callLogList(d.callLog)));
+                return ns("CLSR", "");
+            default: {
+                // CallLogDelete: the listed record IDs, or the whole log without a list
+                Element list = child(r, "callLogDeleteList");
+                List<String[]> deleted = new ArrayList<>();
+                for (String[] e : d.callLog) {
+                    if (list == null || Arrays.asList(list.getTextContent().split("\\s+")).contains(e[0])) {
+                        deleted.add(e);
+                    }
+                }
+                if (list != null && deleted.isEmpty()) {
+                    return ns("ISEC", el("code", "invalidRecordID"));
+                }
+                d.callLog.removeAll(deleted);
+                StringBuilder ids = new StringBuilder();
+                deleted.forEach(e -> ids.append(el("string", e[0])));
+                after(() -> event(d.dn, "CLE", null, el("sub", d.dn) + wrap("cLDL", wrap("cLDL", wrap("rID", ids.toString())))));
+                return ns("CLDR", "");
+            }
+        }
+    }
+
+    private static String doNotDisturb(Device d) {
+        return dev("device", d.dn) + el("doNotDisturbOn", d.doNotDisturb) + (d.doNotDisturbResume <= 0 ? ""
+                : wrap("extensions", wrap("privateData", wrap("private", el("DNDResume", d.doNotDisturbResume)))));
+    }
+
+    /** The switch's devices, as filtered, one SwitchingFunctionDevices segment each. */
+    private String switchingFunctionDevices(Peer peer, String deviceId, String category) {
+        String xref = newId();
+        List<String> listed = new ArrayList<>();
+        for (String dn : devices.keySet()) {
+            // all of the switch's devices are stations: a network interface or hunt group filter lists none
+            if (category == null && (deviceId == null || deviceId.equals(dn))) {
+                listed.add(dn);
+            }
+        }
+        after(() -> {
+            for (int i = 0; i < listed.size(); i++) {
+                peer.send(9999, ns("SwitchingFunctionDevices", el("serviceCrossRefID", xref) + el("segmentID", i + 1)
+                        + el("lastSegment", i == listed.size() - 1)
+                        + wrap("deviceList", wrap("device", el("deviceID", listed.get(i))))));
+            }
+        });
+        return ns("GetSwitchingFunctionDevicesResponse", el("serviceCrossRefID", xref));
+    }
+
+    /** The device goes out of service or comes back. */
+    public synchronized void service(String dn, boolean inService) {
+        event(dn, inService ? "BackInServiceEvent" : "OutOfServiceEvent", dev("device", dn));
     }
 
     private String snapshotDevice(String dn) {
@@ -708,6 +854,10 @@ public class CstaServerStandIn {
         String[] w = line.trim().split("\\s+");
         if (w.length == 2 && w[0].equals("stopmonitor")) {
             stopMonitor(w[1]);
+            return true;
+        }
+        if (w.length == 2 && (w[0].equals("outofservice") || w[0].equals("backinservice"))) {
+            service(w[1], w[0].equals("backinservice"));
             return true;
         }
         if (w.length == 3 && w[0].equals("incoming")) {

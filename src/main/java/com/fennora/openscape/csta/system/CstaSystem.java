@@ -792,7 +792,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 		if (response != null) {
 
-			List<CstaForwardListItem> list = response.getForwardingList().getForwardListItems();
+			List<CstaForwardListItem> list = response.getForwardingList() == null ? new ArrayList<CstaForwardListItem>() : response.getForwardingList().getForwardListItems();
 
 			if (list != null) {
 				Iterator<CstaForwardListItem> iterator = list.iterator();
@@ -3265,7 +3265,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		try {
 			resp = serializer.read(CstaGetForwardingResponse.class, reader);
 
-			List<CstaForwardListItem> listItems = resp.getForwardingList().getForwardListItems();
+			List<CstaForwardListItem> listItems = resp.getForwardingList() == null ? new ArrayList<CstaForwardListItem>() : resp.getForwardingList().getForwardListItems();
 			for (CstaForwardListItem item : listItems) {
 				// Items without a forwarding type are skipped, as in GetForwarding. Unlike
 				// GetForwarding, the device is not updated.
