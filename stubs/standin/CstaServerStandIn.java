@@ -347,6 +347,42 @@ public class CstaServerStandIn {
             }
             case "GetSwitchingFunctionDevices":
                 return switchingFunctionDevices(peer, text(r, "requestedDeviceID"), text(r, "requestedDeviceCategory"));
+            case "RouteRegister": {
+                String dn = text(r, "routeingDevice");
+                if (!devices.containsKey(dn)) {
+                    return error("invalidDeviceID");
+                }
+                Route route = new Route(newId(), dn, peer);
+                routes.put(route.registerId, route);
+                return ns("RouteRegisterResponse", el("routeRegisterReqID", route.registerId));
+            }
+            case "RouteRegisterCancel":
+                return routes.remove(text(r, "routeRegisterReqID")) == null ? error("invalidCrossRefID")
+                        : ns("RouteRegisterCancelResponse", "");
+            case "RouteSelect":
+            case "RouteReject":
+            case "RouteEnd":
+                routeAnswer(name, r);
+                return null;
+            case "StartApplicationSession":
+                return startSession(peer, r);
+            case "ResetApplicationSessionTimer": {
+                Session session = sessions.get(text(r, "sessionID"));
+                if (session == null) {
+                    return ns("ResetApplicationSessionTimerNegResponse", wrap("errorCode", el("definedError", "invalidSessionID")));
+                }
+                session.schedule(Integer.parseInt(text(r, "requestedSessionDuration")));
+                return ns("ResetApplicationSessionTimerPosResponse", el("actualSessionDuration", session.duration)
+                        + actualHeartbeat(r));
+            }
+            case "StopApplicationSession": {
+                Session session = sessions.remove(text(r, "sessionID"));
+                if (session == null) {
+                    return ns("StopApplicationSessionNegResponse", wrap("errorCode", el("definedError", "invalidSessionID")));
+                }
+                session.timer.cancel();
+                return ns("StopApplicationSessionPosResponse", "");
+            }
             case "SnapshotDevice":
                 return snapshotDevice(text(r, "snapshotObject"));
             case "SnapshotCall": {
@@ -463,15 +499,7 @@ public class CstaServerStandIn {
                 if (!state.equals("alerting")) {
                     return stateError("invalidObjectState");
                 }
-                after(() -> {
-                    callEvent(call, "DivertedEvent", connection + dev("divertingDevice", dn)
-                            + dev("newDestination", destination) + dev("callingDevice", call.calling)
-                            + dev("calledDevice", dn), "redirected");
-                    call.connections.remove(dn);
-                    event(dn, "ConnectionClearedEvent", conn("droppedConnection", callId, dn) + dev("releasingDevice", dn)
-                            + el("localConnectionInfo", "null") + el("cause", "redirected"));
-                    reach(call, destination, dn);
-                });
+                after(() -> divert(call, dn, destination));
                 return ns("DeflectCallResponse", "");
             }
             case "AcceptCall":
@@ -584,6 +612,17 @@ public class CstaServerStandIn {
             }
         });
         return ns("ConferenceCallResponse", conn("conferenceCall", joined.id, dn));
+    }
+
+    /** The call leaves the device for the destination: Diverted, and the device's connection ends. */
+    private void divert(Call call, String dn, String destination) {
+        callEvent(call, "DivertedEvent", conn("connection", call.id, dn) + dev("divertingDevice", dn)
+                + dev("newDestination", destination) + dev("callingDevice", call.calling)
+                + dev("calledDevice", dn), "redirected");
+        call.connections.remove(dn);
+        event(dn, "ConnectionClearedEvent", conn("droppedConnection", call.id, dn) + dev("releasingDevice", dn)
+                + el("localConnectionInfo", "null") + el("cause", "redirected"));
+        reach(call, destination, dn);
     }
 
     /** Transferred at the transferring device and every party of the resulting call. */
@@ -737,6 +776,96 @@ public class CstaServerStandIn {
             }
         });
         return ns("GetSwitchingFunctionDevicesResponse", el("serviceCrossRefID", xref));
+    }
+
+    /**
+     * RouteSelect, RouteReject or RouteEnd from the routeing application (one way): a selected
+     * destination outside the switch is refused with a ReRoute, else the call goes on to it; a
+     * rejected or ended dialog fails the call. Every end is confirmed with a RouteEnd.
+     */
+    private void routeAnswer(String name, Element r) {
+        String xref = text(r, "crossRefIdentifier");
+        String[] dialog = dialogs.get(xref);
+        Route route = dialog == null ? null : routes.get(dialog[2]);
+        Call call = dialog == null ? null : calls.get(dialog[0]);
+        if (route == null || call == null) {
+            return;
+        }
+        String routeing = dialog[1];
+        String ids = el("crossRefIdentifier", xref) + el("routeRegisterReqID", route.registerId);
+        if (name.equals("RouteSelect")) {
+            String selected = text(r, "routeSelected");
+            if (!devices.containsKey(selected)) {
+                after(() -> route.peer.send(9999, ns("ReRoute", ids + privateData(el("reRouteReason", "normalUnspecified")))));
+                return;
+            }
+            dialogs.remove(xref);
+            after(() -> {
+                divert(call, routeing, selected);
+                route.peer.send(9999, ns("RouteEnd", ids + "<errorValue/>" + privateData(el("routeEndReason", "normalUnspecified"))));
+            });
+            return;
+        }
+        dialogs.remove(xref);
+        after(() -> {
+            call.connections.put(routeing, "fail");
+            callEvent(call, "FailedEvent", conn("failedConnection", call.id, routeing) + dev("failingDevice", routeing)
+                    + dev("callingDevice", call.calling) + dev("calledDevice", routeing), "callCancelled");
+            route.peer.send(9999, ns("RouteEnd", ids + "<errorValue/>" + privateData(el("routeEndReason", "callCancelled"))));
+        });
+    }
+
+    private static String privateData(String body) {
+        return wrap("extensions", wrap("privateData", wrap("private", body)));
+    }
+
+    /** An application session: its ID and duration, and the timer that ends it. */
+    class Session {
+        final String id = newId();
+        final Peer peer;
+        int duration;
+        java.util.Timer timer = new java.util.Timer(true);
+
+        Session(Peer peer) {
+            this.peer = peer;
+        }
+
+        void schedule(int seconds) {
+            timer.cancel();
+            timer = new java.util.Timer(true);
+            duration = seconds;
+            timer.schedule(new java.util.TimerTask() {
+                @Override
+                public void run() {
+                    synchronized (CstaServerStandIn.this) {
+                        if (sessions.remove(id) != null) {
+                            peer.send(9999, ns("ApplicationSessionTerminated", el("sessionID", id)
+                                    + wrap("sessionTermReason", el("definedTermReason", "sessionTimerExpired"))));
+                        }
+                    }
+                }
+            }, seconds * 1000L);
+        }
+    }
+
+    private final Map<String, Session> sessions = new LinkedHashMap<>();
+
+    private String startSession(Peer peer, Element r) {
+        String version = text(r, "protocolVersion");
+        if (text(r, "applicationID") == null || version == null) {
+            return ns("StartApplicationSessionNegResponse", wrap("errorCode", el("definedError", "invalidApplicationInfo")));
+        }
+        Session session = new Session(peer);
+        sessions.put(session.id, session);
+        session.schedule(Integer.parseInt(text(r, "requestedSessionDuration")));
+        return ns("StartApplicationSessionPosResponse", el("sessionID", session.id) + el("actualProtocolVersion", version)
+                + el("actualSessionDuration", session.duration) + actualHeartbeat(r));
+    }
+
+    /** The heartbeat timer that the request asks for, granted as it is. */
+    private static String actualHeartbeat(Element r) {
+        String requested = text(r, "requestedHBT");
+        return requested == null ? "" : privateData(el("actualHBT", requested));
     }
 
     /** The device goes out of service or comes back. */
