@@ -998,6 +998,8 @@ public class CstaServerStandIn {
 
     public static void main(String[] args) throws Exception {
         int tcpPort = 0;
+        int tlsPort = -1;
+        String[] stores = new String[4];
         List<String> dns = new ArrayList<>();
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
@@ -1007,14 +1009,34 @@ public class CstaServerStandIn {
                 case "--dns":
                     dns.addAll(Arrays.asList(args[++i].split(",")));
                     break;
+                case "--tls-port":
+                    tlsPort = Integer.parseInt(args[++i]);
+                    break;
+                case "--keystore":
+                    stores[0] = args[++i];
+                    break;
+                case "--keystore-password":
+                    stores[1] = args[++i];
+                    break;
+                case "--truststore":
+                    stores[2] = args[++i];
+                    break;
+                case "--truststore-password":
+                    stores[3] = args[++i];
+                    break;
                 default:
-                    System.err.println("usage: --tcp-port PORT --dns DN,DN,...");
+                    System.err.println("usage: --dns DN,DN,... [--tcp-port PORT] [--tls-port PORT --keystore FILE"
+                            + " --keystore-password PW --truststore FILE --truststore-password PW]");
                     System.exit(2);
             }
         }
         CstaServerStandIn standIn = new CstaServerStandIn(dns);
         FrameListener tcp = FrameListener.tcp(standIn, tcpPort);
         System.out.println("CSTA server stand-in: TCP on 127.0.0.1:" + tcp.getPort() + ", devices " + dns);
+        if (tlsPort >= 0) {
+            FrameListener tls = FrameListener.tls(standIn, tlsPort, stores[0], stores[1], stores[2], stores[3]);
+            System.out.println("TLS on 127.0.0.1:" + tls.getPort());
+        }
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = console.readLine()) != null; ) {
             System.out.println(standIn.command(line) ? "done" : "unknown command: " + line);

@@ -7,11 +7,18 @@ package standin;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLServerSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 /** Accepts clients on one server socket and serves each on a thread of its own. */
 public class FrameListener implements Runnable {
@@ -29,6 +36,36 @@ public class FrameListener implements Runnable {
     /** A plain TCP listener on the loopback address; port 0 picks a free port. */
     public static FrameListener tcp(CstaServerStandIn standIn, int port) throws IOException {
         return new FrameListener(standIn, new ServerSocket(port, 50, InetAddress.getLoopbackAddress()));
+    }
+
+    /**
+     * A TLS listener on the loopback address that asks for the client's certificate; the stores
+     * are JKS files.
+     */
+    public static FrameListener tls(CstaServerStandIn standIn, int port, String keyStore, String keyStorePassword,
+            String trustStore, String trustStorePassword) throws IOException {
+        try {
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(load(keyStore, keyStorePassword), keyStorePassword.toCharArray());
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(load(trustStore, trustStorePassword));
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+            SSLServerSocket server = (SSLServerSocket) context.getServerSocketFactory()
+                    .createServerSocket(port, 50, InetAddress.getLoopbackAddress());
+            server.setNeedClientAuth(true);
+            return new FrameListener(standIn, server);
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static KeyStore load(String file, String password) throws IOException, GeneralSecurityException {
+        KeyStore store = KeyStore.getInstance("JKS");
+        try (FileInputStream in = new FileInputStream(file)) {
+            store.load(in, password.toCharArray());
+        }
+        return store;
     }
 
     public int getPort() {

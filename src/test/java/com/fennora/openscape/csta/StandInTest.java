@@ -34,15 +34,25 @@ public abstract class StandInTest {
 	@BeforeEach
 	void startStandIn() throws Exception {
 		standIn = new CstaServerStandIn(Arrays.asList("1001", "1002", "1003", "1004"));
-		tcp = FrameListener.tcp(standIn, 0);
+		tcp = listen();
 		provider = new CstaProvider();
 		connect(provider, false);
 		provider.registerEventListener(events::add);
 	}
 
-	protected void connect(CstaProvider p, boolean keepAlive) throws Exception {
+	/** The stand-in's listener that the provider connects to. */
+	protected FrameListener listen() throws Exception {
+		return FrameListener.tcp(standIn, 0);
+	}
+
+	protected CstaConfiguration configuration() {
 		CstaConfiguration cfg = new CstaConfiguration("127.0.0.1", tcp.getPort());
 		cfg.setTransportType(CstaTransports.TCP);
+		return cfg;
+	}
+
+	protected void connect(CstaProvider p, boolean keepAlive) throws Exception {
+		CstaConfiguration cfg = configuration();
 		cfg.setKeepAlive(keepAlive);
 		p.connectToSystem(cfg);
 	}
