@@ -63,9 +63,12 @@ class DeviceFeatureJobsTest extends StandInTest {
 		assertEquals("1004", logical.getForwardingDataByType(CstaForwardingType.forwardBusy).getForwardDn());
 		logical.SetForwarding(CstaForwardingType.forwardBusy, false, "");
 		awaitEvent(CstaEventType.FORWARDING, "1001");
+		CstaForwardingData off = logical.getForwardingDataByType(CstaForwardingType.forwardBusy);
+		assertTrue(off == null || !off.isForwardStatus(), "switched off");
+		// the server's list replaces the cached one
+		assertEquals(1, logical.GetForwarding().size());
 		assertNull(logical.getForwardingDataByType(CstaForwardingType.forwardBusy));
 		assertEquals(1, logical.getForwardingDataList().size());
-		assertEquals(1, logical.GetForwarding().size());
 	}
 
 	@Test
