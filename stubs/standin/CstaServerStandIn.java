@@ -79,6 +79,20 @@ public class CstaServerStandIn {
             this.calling = calling;
             this.called = called;
         }
+
+        /**
+         * The devices whose connection is not in the null state: a device that left the call keeps
+         * its null connection, for snapshots, until the call ends.
+         */
+        Set<String> live() {
+            Set<String> live = new LinkedHashSet<>();
+            connections.forEach((dn, state) -> {
+                if (!state.equals("null")) {
+                    live.add(dn);
+                }
+            });
+            return live;
+        }
     }
 
     static class Route {
@@ -248,7 +262,7 @@ public class CstaServerStandIn {
      * each with the local state of its own device's connection.
      */
     private void callEvent(Call call, String name, String body, String cause, String... extra) {
-        Set<String> involved = new LinkedHashSet<>(call.connections.keySet());
+        Set<String> involved = call.live();
         involved.addAll(Arrays.asList(extra));
         for (String dn : involved) {
             String state = call.connections.get(dn);
@@ -514,9 +528,9 @@ public class CstaServerStandIn {
             case "SingleStepTransferCall": {
                 String to = text(r, "transferredTo").split(";")[0];
                 Call moved = new Call(newId(), call.calling.equals(dn) ? to : call.calling, to);
-                call.connections.forEach((d, st) -> {
+                call.live().forEach(d -> {
                     if (!d.equals(dn)) {
-                        moved.connections.put(d, st);
+                        moved.connections.put(d, call.connections.get(d));
                     }
                 });
                 calls.remove(callId);
@@ -589,9 +603,10 @@ public class CstaServerStandIn {
         calls.remove(held.id);
         calls.remove(active.id);
         calls.put(joined.id, joined);
-        held.connections.forEach(joined.connections::put);
-        active.connections.forEach((d, st) -> {
+        held.live().forEach(d -> joined.connections.put(d, held.connections.get(d)));
+        active.live().forEach(d -> {
             if (!d.equals(dn)) {
+                String st = active.connections.get(d);
                 joined.connections.put(d, st);
             }
         });
@@ -619,7 +634,7 @@ public class CstaServerStandIn {
         callEvent(call, "DivertedEvent", conn("connection", call.id, dn) + dev("divertingDevice", dn)
                 + dev("newDestination", destination) + dev("callingDevice", call.calling)
                 + dev("calledDevice", dn), "redirected");
-        call.connections.remove(dn);
+        call.connections.put(dn, "null");
         event(dn, "ConnectionClearedEvent", conn("droppedConnection", call.id, dn) + dev("releasingDevice", dn)
                 + el("localConnectionInfo", "null") + el("cause", "redirected"));
         reach(call, destination, dn);
@@ -642,7 +657,7 @@ public class CstaServerStandIn {
 
     private static String connectionList(String name, Call call) {
         StringBuilder sb = new StringBuilder();
-        for (String d : call.connections.keySet()) {
+        for (String d : call.live()) {
             sb.append(wrap("connectionListItem", conn("newConnection", call.id, d) + dev("endpoint", d)));
         }
         return wrap(name, sb.toString());
@@ -661,17 +676,17 @@ public class CstaServerStandIn {
 
     /** The device leaves the call; a call with one party left ends. */
     private void clear(Call call, String dn) {
-        if (!call.connections.containsKey(dn)) {
+        if (!call.live().contains(dn)) {
             return;
         }
-        call.connections.remove(dn);
+        call.connections.put(dn, "null");
         callEvent(call, "ConnectionClearedEvent", conn("droppedConnection", call.id, dn)
                 + dev("releasingDevice", dn), "normalClearing", dn);
         logCall(call, dn);
-        if (call.connections.size() == 1) {
-            clear(call, call.connections.keySet().iterator().next());
+        if (call.live().size() == 1) {
+            clear(call, call.live().iterator().next());
         }
-        if (call.connections.isEmpty()) {
+        if (call.live().isEmpty()) {
             calls.remove(call.id);
         }
     }
@@ -999,6 +1014,9 @@ public class CstaServerStandIn {
     public static void main(String[] args) throws Exception {
         int tcpPort = 0;
         int tlsPort = -1;
+        int soapPort = -1;
+        String soapPath = "";
+        String soapListener = null;
         String[] stores = new String[4];
         List<String> dns = new ArrayList<>();
         for (int i = 0; i < args.length; i++) {
@@ -1008,6 +1026,15 @@ public class CstaServerStandIn {
                     break;
                 case "--dns":
                     dns.addAll(Arrays.asList(args[++i].split(",")));
+                    break;
+                case "--soap-port":
+                    soapPort = Integer.parseInt(args[++i]);
+                    break;
+                case "--soap-path":
+                    soapPath = args[++i];
+                    break;
+                case "--soap-listener":
+                    soapListener = args[++i];
                     break;
                 case "--tls-port":
                     tlsPort = Integer.parseInt(args[++i]);
@@ -1026,7 +1053,8 @@ public class CstaServerStandIn {
                     break;
                 default:
                     System.err.println("usage: --dns DN,DN,... [--tcp-port PORT] [--tls-port PORT --keystore FILE"
-                            + " --keystore-password PW --truststore FILE --truststore-password PW]");
+                            + " --keystore-password PW --truststore FILE --truststore-password PW]"
+                            + " [--soap-port PORT --soap-path PATH --soap-listener http://HOST:PORT/]");
                     System.exit(2);
             }
         }
@@ -1036,6 +1064,10 @@ public class CstaServerStandIn {
         if (tlsPort >= 0) {
             FrameListener tls = FrameListener.tls(standIn, tlsPort, stores[0], stores[1], stores[2], stores[3]);
             System.out.println("TLS on 127.0.0.1:" + tls.getPort());
+        }
+        if (soapPort >= 0) {
+            SoapListener soap = new SoapListener(standIn, soapPort, soapPath, soapListener);
+            System.out.println("SOAP on http://127.0.0.1:" + soap.getPort() + "/" + soapPath + ", events to " + soapListener);
         }
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = console.readLine()) != null; ) {

@@ -62,7 +62,6 @@ class CallJobsTest extends StandInTest {
 		assertSame(ma.getConnectionByCallID(conn.callID), conn, "the monitor's own connection is returned");
 		CstaEventObject initiated = awaitEvent(CstaEventType.SERVICEINITIATED, "1001");
 		assertEquals(conn.callID, initiated.callID);
-		assertEquals(CstaEventIndicator.ConnectionStatusChanged, initiated.evtInd);
 		awaitEvent(CstaEventType.ORIGINATED, "1001");
 		CstaEventObject delivered = awaitEvent(CstaEventType.DELIVERED, "1001");
 		assertSame(conn, delivered.evtConnection);
@@ -70,6 +69,7 @@ class CallJobsTest extends StandInTest {
 		CstaEventObject ringing = awaitEvent(CstaEventType.DELIVERED, "1002");
 		CstaConnection bConn = mb.getConnectionByCallID(conn.callID);
 		assertSame(bConn, ringing.evtConnection);
+		assertEquals(CstaEventIndicator.ConnectionNumberChanged, ringing.evtInd, "a new call at B");
 		assertEquals(CstaLocalConnectionInfo.alerting, bConn.localState);
 		CstaCall call = bConn.cstaCall;
 		assertEquals("1001", call.getCallingDevice().fqnDn);
@@ -78,7 +78,7 @@ class CallJobsTest extends StandInTest {
 		assertEquals("1002", conn.cstaCall.getPartnerDevice().fqnDn);
 
 		assertTrue(bConn.AnswerCall());
-		awaitEvent(CstaEventType.ESTABLISHED, "1002");
+		assertEquals(CstaEventIndicator.ConnectionStatusChanged, awaitEvent(CstaEventType.ESTABLISHED, "1002").evtInd);
 		assertEquals(CstaLocalConnectionInfo.connected, bConn.localState);
 		assertTrue(conn.HoldCall());
 		awaitEvent(CstaEventType.HELD, "1001");

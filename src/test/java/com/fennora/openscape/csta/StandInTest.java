@@ -27,26 +27,30 @@ import standin.FrameListener;
  */
 public abstract class StandInTest {
 	protected CstaServerStandIn standIn;
-	protected FrameListener tcp;
+	/** The port of the stand-in's listener that the provider connects to, and how to stop it. */
+	protected int port;
+	protected AutoCloseable listener;
 	protected CstaProvider provider;
 	protected final BlockingQueue<CstaEventObject> events = new LinkedBlockingQueue<CstaEventObject>();
 
 	@BeforeEach
 	void startStandIn() throws Exception {
 		standIn = new CstaServerStandIn(Arrays.asList("1001", "1002", "1003", "1004"));
-		tcp = listen();
+		listen();
 		provider = new CstaProvider();
 		connect(provider, false);
 		provider.registerEventListener(events::add);
 	}
 
-	/** The stand-in's listener that the provider connects to. */
-	protected FrameListener listen() throws Exception {
-		return FrameListener.tcp(standIn, 0);
+	/** Starts the stand-in's listener that the provider connects to. */
+	protected void listen() throws Exception {
+		FrameListener tcp = FrameListener.tcp(standIn, 0);
+		port = tcp.getPort();
+		listener = tcp::close;
 	}
 
 	protected CstaConfiguration configuration() {
-		CstaConfiguration cfg = new CstaConfiguration("127.0.0.1", tcp.getPort());
+		CstaConfiguration cfg = new CstaConfiguration("127.0.0.1", port);
 		cfg.setTransportType(CstaTransports.TCP);
 		return cfg;
 	}
@@ -64,7 +68,7 @@ public abstract class StandInTest {
 		} catch (RuntimeException e) {
 			// a test that disconnected already
 		}
-		tcp.close();
+		listener.close();
 	}
 
 	/** Events that arrived while a test waited for another one, in their order. */

@@ -24,13 +24,15 @@ class TlsJobsTest extends StandInTest {
 	private static final String TLS = "target/tls/";
 
 	@Override
-	protected FrameListener listen() throws Exception {
-		return FrameListener.tls(standIn, 0, TLS + "standin.jks", "changeit", TLS + "standin-trust.jks", "changeit");
+	protected void listen() throws Exception {
+		FrameListener tls = FrameListener.tls(standIn, 0, TLS + "standin.jks", "changeit", TLS + "standin-trust.jks", "changeit");
+		port = tls.getPort();
+		listener = tls::close;
 	}
 
 	@Override
 	protected CstaConfiguration configuration() {
-		CstaConfiguration cfg = new CstaConfiguration("127.0.0.1", tcp.getPort(), TLS + "client.jks", "changeit",
+		CstaConfiguration cfg = new CstaConfiguration("127.0.0.1", port, TLS + "client.jks", "changeit",
 				TLS + "client-trust.jks", "changeit");
 		cfg.setTransportType(CstaTransports.TLS);
 		return cfg;
@@ -58,7 +60,7 @@ class TlsJobsTest extends StandInTest {
 
 	@Test
 	void configurationWithoutStoresIsRefused() {
-		CstaConfiguration cfg = new CstaConfiguration("127.0.0.1", tcp.getPort(), "", "changeit", TLS + "client-trust.jks", "changeit");
+		CstaConfiguration cfg = new CstaConfiguration("127.0.0.1", port, "", "changeit", TLS + "client-trust.jks", "changeit");
 		cfg.setTransportType(CstaTransports.TLS);
 		CstaException e = assertThrows(CstaException.class, () -> new CstaProvider().connectToSystem(cfg));
 		assertEquals(CstaErrorCause.Configuration, e.getErrorCause());

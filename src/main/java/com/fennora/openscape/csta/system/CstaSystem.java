@@ -3553,8 +3553,9 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		}
 
 		String response = CstaSoapUtils.nodeString(doc.getFirstChild());
-		//Handle ed5 to ed4 conversion.
+		//Handle ed5 to ed4 conversion, and the null state that CstaLocalConnectionInfo reads as NULL.
 		String resp = response.replaceAll("ed5", "ed4");
+		resp = resp.replaceAll(">null<", ">NULL<");
 
 		logger.debug("Received CSTA Message: " + resp);
 
