@@ -248,7 +248,7 @@ public class CstaServerStandIn {
     }
 
     /** Sends a message that carries no cross reference to every client that monitors the device. */
-    private void event(String dn, String name, Void noCrossRef, String body) {
+    private void sendToMonitoringClients(String dn, String name, String body) {
         Set<Peer> told = new LinkedHashSet<>();
         for (Monitor m : monitors.values()) {
             if (m.dn.equals(dn) && told.add(m.peer)) {
@@ -701,7 +701,7 @@ public class CstaServerStandIn {
         String partner = outgoing ? call.called : call.calling;
         String[] entry = {newId(), call.id, outgoing ? "outgoing" : "incoming", outgoing ? dn : partner, outgoing ? partner : dn};
         d.callLog.add(entry);
-        event(dn, "CLE", null, el("sub", dn) + callLogList(java.util.Collections.singletonList(entry)));
+        sendToMonitoringClients(dn, "CLE", el("sub", dn) + callLogList(java.util.Collections.singletonList(entry)));
     }
 
     private static String callLogList(List<String[]> entries) {
@@ -745,7 +745,7 @@ public class CstaServerStandIn {
                         + el("osmoFQN", text(r, "cellDeviceGNF")) + el("cellDeviceGNF2", text(r, "cellDeviceGNF"))
                         + el("messageWaitingOn", d.messageWaiting) + wrap("server", el("node1IPv4", host)));
             case "CallLogSnapshot":
-                after(() -> event(d.dn, "CLE", null, el("sub", d.dn) + callLogList(d.callLog)));
+                after(() -> sendToMonitoringClients(d.dn, "CLE", el("sub", d.dn) + callLogList(d.callLog)));
                 return ns("CLSR", "");
             default: {
                 // CallLogDelete: the listed record IDs, or the whole log without a list
@@ -762,7 +762,7 @@ public class CstaServerStandIn {
                 d.callLog.removeAll(deleted);
                 StringBuilder ids = new StringBuilder();
                 deleted.forEach(e -> ids.append(el("string", e[0])));
-                after(() -> event(d.dn, "CLE", null, el("sub", d.dn) + wrap("cLDL", wrap("cLDL", wrap("rID", ids.toString())))));
+                after(() -> sendToMonitoringClients(d.dn, "CLE", el("sub", d.dn) + wrap("cLDL", wrap("cLDL", wrap("rID", ids.toString())))));
                 return ns("CLDR", "");
             }
         }
