@@ -447,15 +447,18 @@ public class CstaServerStandIn {
         calls.put(call.id, call);
         call.connections.put(calling, "initiated");
         String reply = ns("MakeCallResponse", conn("callingDevice", call.id, calling));
-        after(() -> {
-            callEvent(call, "ServiceInitiatedEvent", conn("initiatedConnection", call.id, calling)
-                    + dev("initiatingDevice", calling), "makeCall");
-            call.connections.put(calling, "connected");
-            callEvent(call, "OriginatedEvent", conn("originatedConnection", call.id, calling)
-                    + dev("callingDevice", calling) + dev("calledDevice", called), "makeCall");
-            reach(call, called, null);
-        });
+        after(() -> originate(call, "makeCall"));
         return reply;
+    }
+
+    /** A new call leaves its calling device: ServiceInitiated, Originated, then on to the called device. */
+    private void originate(Call call, String cause) {
+        callEvent(call, "ServiceInitiatedEvent", conn("initiatedConnection", call.id, call.calling)
+                + dev("initiatingDevice", call.calling), cause);
+        call.connections.put(call.calling, "connected");
+        callEvent(call, "OriginatedEvent", conn("originatedConnection", call.id, call.calling)
+                + dev("callingDevice", call.calling) + dev("calledDevice", call.called), cause);
+        reach(call, call.called, null);
     }
 
     /**
@@ -567,14 +570,8 @@ public class CstaServerStandIn {
                 hold(call, dn);
                 Call consult = new Call(newId(), dn, consulted);
                 calls.put(consult.id, consult);
-                consult.connections.put(dn, "connected");
-                after(() -> {
-                    callEvent(consult, "ServiceInitiatedEvent", conn("initiatedConnection", consult.id, dn)
-                            + dev("initiatingDevice", dn), "consultation");
-                    callEvent(consult, "OriginatedEvent", conn("originatedConnection", consult.id, dn)
-                            + dev("callingDevice", dn) + dev("calledDevice", consulted), "consultation");
-                    reach(consult, consulted, null);
-                });
+                consult.connections.put(dn, "initiated");
+                after(() -> originate(consult, "consultation"));
                 return ns("ConsultationCallResponse", conn("initiatedCall", consult.id, dn));
             }
         }
@@ -617,15 +614,9 @@ public class CstaServerStandIn {
             return ns("TransferCallResponse", conn("transferredCall", joined.id, added));
         }
         joined.connections.put(dn, "connected");
-        after(() -> {
-            Set<String> involved = new LinkedHashSet<>(joined.connections.keySet());
-            for (String d : involved) {
-                event(d, "ConferencedEvent", conn("primaryOldCall", held.id, dn) + conn("secondaryOldCall", active.id, dn)
-                        + dev("conferencingDevice", dn) + dev("addedParty", added)
-                        + connectionList("conferenceConnections", joined)
-                        + el("localConnectionInfo", joined.connections.get(d)) + el("cause", "conference"));
-            }
-        });
+        after(() -> callEvent(joined, "ConferencedEvent", conn("primaryOldCall", held.id, dn)
+                + conn("secondaryOldCall", active.id, dn) + dev("conferencingDevice", dn) + dev("addedParty", added)
+                + connectionList("conferenceConnections", joined), "conference"));
         return ns("ConferenceCallResponse", conn("conferenceCall", joined.id, dn));
     }
 
@@ -642,17 +633,11 @@ public class CstaServerStandIn {
 
     /** Transferred at the transferring device and every party of the resulting call. */
     private void transferred(Call primary, Call secondary, String transferring, String to, Call result) {
-        Set<String> involved = new LinkedHashSet<>(result.connections.keySet());
-        involved.add(transferring);
-        for (String d : involved) {
-            String state = result.connections.get(d);
-            event(d, "TransferedEvent", conn("primaryOldCall", primary.id, transferring)
-                    + (secondary == null ? "" : conn("secondaryOldCall", secondary.id, transferring))
-                    + dev("transferringDevice", transferring) + dev("transferredToDevice", to)
-                    + connectionList("transferredConnections", result)
-                    + el("localConnectionInfo", state == null ? "null" : state)
-                    + el("cause", secondary == null ? "singleStepTransfer" : "transfer"));
-        }
+        callEvent(result, "TransferedEvent", conn("primaryOldCall", primary.id, transferring)
+                + (secondary == null ? "" : conn("secondaryOldCall", secondary.id, transferring))
+                + dev("transferringDevice", transferring) + dev("transferredToDevice", to)
+                + connectionList("transferredConnections", result),
+                secondary == null ? "singleStepTransfer" : "transfer", transferring);
     }
 
     private static String connectionList(String name, Call call) {
