@@ -336,6 +336,9 @@ public class CstaServerStandIn {
                 String type = text(r, "forwardingType");
                 boolean on = Boolean.parseBoolean(text(r, "activateForward"));
                 String to = text(r, "forwardDN");
+                if (on && (to == null || to.isEmpty())) {
+                    return error("invalidForwardingDestination");
+                }
                 if (on) {
                     d.forwarding.put(type, to);
                 } else {
@@ -442,6 +445,9 @@ public class CstaServerStandIn {
         String called = text(r, "calledDirectoryNumber");
         if (!devices.containsKey(calling)) {
             return error("invalidCallingDevice");
+        }
+        if (called == null || called.isEmpty()) {
+            return error("invalidCalledDevice");
         }
         Call call = new Call(newId(), calling, called);
         calls.put(call.id, call);
@@ -735,9 +741,14 @@ public class CstaServerStandIn {
             default: {
                 // CallLogDelete: the listed record IDs, or the whole log without a list
                 Element list = child(r, "callLogDeleteList");
+                List<String> listed = new ArrayList<>();
+                NodeList strings = list == null ? null : list.getElementsByTagName("string");
+                for (int i = 0; strings != null && i < strings.getLength(); i++) {
+                    listed.add(strings.item(i).getTextContent().trim());
+                }
                 List<String[]> deleted = new ArrayList<>();
                 for (String[] e : d.callLog) {
-                    if (list == null || Arrays.asList(list.getTextContent().split("\\s+")).contains(e[0])) {
+                    if (list == null || listed.contains(e[0])) {
                         deleted.add(e);
                     }
                 }

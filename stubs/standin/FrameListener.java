@@ -108,9 +108,6 @@ public class FrameListener implements Runnable {
                     client.send(invokeId, reply);
                 }
                 standIn.flush();
-                if (frame[1].contains("<SystemStatus") && frame[1].contains("disabled")) {
-                    socket.close();
-                }
             }
         } catch (IOException | RuntimeException e) {
             // the client went away

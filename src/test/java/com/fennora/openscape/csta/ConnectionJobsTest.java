@@ -76,6 +76,8 @@ class ConnectionJobsTest extends StandInTest {
 			assertFalse(t.isAlive() && (t.getName().equals("TcpLink") || t.getName().equals("EventsDispatcher")),
 					"still running: " + t.getName());
 		}
+		// a deliberate disconnect is no lost link
+		assertTrue(events.stream().noneMatch(e -> e.evtType == CstaEventType.CSTAEXCEPTION));
 	}
 
 	@Test

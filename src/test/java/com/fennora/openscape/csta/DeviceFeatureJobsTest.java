@@ -144,19 +144,23 @@ class DeviceFeatureJobsTest extends StandInTest {
 		call.ClearConnection();
 		CstaCallLogEvent added = (CstaCallLogEvent) awaitEvent(CstaEventType.CALLLOGEVENT, null).currentObject;
 		assertEquals(1, added.getCallLogList().getCallLogEntry().size());
+		CstaConnection second = a.MakeCall("1002");
+		awaitEvent(CstaEventType.DELIVERED, "1002");
+		second.ClearConnection();
 
 		CstaCallLogResponseWithErrorCode snapshot = a.CallLogSnapshot();
 		assertTrue(snapshot.getResult());
 		CstaCallLogEvent log = null;
-		while (log == null || !log.getSubscriber().equals("1001")) {
+		while (log == null || !log.getSubscriber().equals("1001") || log.getCallLogList().getCallLogEntry().size() < 2) {
 			log = (CstaCallLogEvent) awaitEvent(CstaEventType.CALLLOGEVENT, null).currentObject;
 		}
 		CstaCallLogEntry entry = log.getCallLogList().getCallLogEntry().get(0);
 		assertEquals(call.callID, entry.getCallID());
 		assertEquals("1002", entry.getCalledDevice());
 
+		// two record IDs in one request
 		CstaCallLogDeleteList delete = new CstaCallLogDeleteList();
-		delete.setRecordID(Arrays.asList(entry.getRecordID()));
+		delete.setRecordID(Arrays.asList(entry.getRecordID(), log.getCallLogList().getCallLogEntry().get(1).getRecordID()));
 		assertTrue(a.CallLogDelete(delete).getResult());
 		assertEquals(CstaISEC.invalidRecordID, a.CallLogDelete(delete).getError_code());
 		assertEquals(CstaISEC.subscriberNotFound, provider.addDevice("5550100").CallLogSnapshot().getError_code());
