@@ -38,6 +38,11 @@ class RoutingSessionCustomXmlJobsTest extends StandInTest {
 		CstaRouteService service = provider.RouteRegister(provider.addDevice("1003"));
 		assertEquals("1003", service.fqnDn);
 		assertSame(service, provider.getCstaRouteServiceByServiceID("1003"));
+		CstaRouteService other = provider.RouteRegister(provider.addDevice("1002"));
+		assertEquals(2, provider.getCstaRouteServiceList().length);
+		assertTrue(provider.RouteRegisterCancel(other.routeRegisterReqID));
+		// the cancelled device has no route service while another device still has one
+		assertNull(provider.getCstaRouteServiceByServiceID("1002"));
 		assertEquals(1, provider.getCstaRouteServiceList().length);
 		assertTrue(provider.RouteRegisterCancel(service.routeRegisterReqID));
 		assertEquals(0, provider.getCstaRouteServiceList().length);

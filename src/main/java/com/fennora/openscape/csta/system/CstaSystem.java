@@ -2541,21 +2541,19 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	/**
 	 * Search for a RouteService by the route device FQNDN in the routeServiceList
 	 * @param serviceID the FQNDN of the routing service
-	 * @return routeService - the matching CstaRouteService; if none matches, the last one iterated (or null if the list is empty).
+	 * @return routeService - the matching CstaRouteService, or null if none matches.
 	 */
 	public CstaRouteService getCstaRouteServiceByServiceID(String serviceID) {
 		Iterator<CstaRouteService> it = routeServiceList.values().iterator();
 		CstaRouteService rs = null;
-		// The loop stops at the first service whose fqnDn matches. When nothing matches, the last
-		// service visited is returned. HashMap order is unspecified, so which service that is
-		// cannot be predicted.
+		// The loop stops at the first service whose fqnDn matches.
 		while (it.hasNext()) {
 			rs = (CstaRouteService) it.next();
 			if (rs.fqnDn.equals(serviceID)) {
-				break;
+				return rs;
 			}
 		}
-		return rs;
+		return null;
 	}
 
 	/**
