@@ -726,7 +726,7 @@ public class CstaServerStandIn {
                 String count = text(r, "numberOfWaitingMessages");
                 d.waitingMessages = !d.messageWaiting ? 0 : count == null ? 1 : Integer.parseInt(count);
                 after(() -> event(d.dn, "MessageWaitingEvent", dev("targetDevice", d.dn) + el("messageWaitingOn", d.messageWaiting)
-                        + wrap("extensions", wrap("privateData", wrap("private", el("numberOfWaitingMessages", d.waitingMessages))))));
+                        + privateData(el("numberOfWaitingMessages", d.waitingMessages))));
                 return ns("SetMessageWaitingIndicatorResponse", "");
             }
             case "GetMessageWaitingIndicator":
@@ -766,7 +766,7 @@ public class CstaServerStandIn {
 
     private static String doNotDisturb(Device d) {
         return dev("device", d.dn) + el("doNotDisturbOn", d.doNotDisturb) + (d.doNotDisturbResume <= 0 ? ""
-                : wrap("extensions", wrap("privateData", wrap("private", el("DNDResume", d.doNotDisturbResume)))));
+                : privateData(el("DNDResume", d.doNotDisturbResume)));
     }
 
     /** The switch's devices, as filtered, one SwitchingFunctionDevices segment each. */
@@ -932,6 +932,7 @@ public class CstaServerStandIn {
     private void reach(Call call, String to, String redirectedFrom) {
         call.called = to;
         Device d = devices.get(to);
+        Route route = routeOf(to);
         String calling = call.calling;
         String cause = redirectedFrom == null ? "newCall" : "redirected";
         if (d == null) {
@@ -949,8 +950,7 @@ public class CstaServerStandIn {
                     + dev("newDestination", destination) + dev("callingDevice", calling)
                     + dev("calledDevice", to), "callForwardImmediate", to);
             reach(call, destination, to);
-        } else if (routeOf(to) != null) {
-            Route route = routeOf(to);
+        } else if (route != null) {
             call.connections.put(to, "queued");
             callEvent(call, "QueuedEvent", conn("queuedConnection", call.id, to) + dev("queue", to)
                     + dev("callingDevice", calling) + dev("calledDevice", to)
