@@ -223,6 +223,14 @@ class CallJobsTest extends StandInTest {
 		CstaRequestedConnectionInfo info = conn.ChangeConnectionInformation(CstaFlowDirection.receive, "m=audio");
 		assertEquals(CstaFlowDirection.receive, info.getFlowDirection());
 		assertEquals("m=audio", info.getMediaSessionInfo());
+		// a monitor started after the call does not know it: the snapshot is returned all the same
+		provider.MonitorStop(ma.crossRefId);
+		provider.MonitorStart(a);
+		assertEquals(2, conn.SnapshotCall().getConnections().size());
+		assertEquals("1002", provider.customXMLHandler.snapshotCallCustomXML(new StringBuffer("<SnapshotCall xmlns=\""
+				+ standin.CstaServerStandIn.NS + "\"><snapshotObject><callID>" + conn.callID
+				+ "</callID><deviceID>1001</deviceID></snapshotObject></SnapshotCall>"), null, "1001", conn.callID)
+				.getPartnerDevice().fqnDn);
 	}
 
 	private String last(String request) {

@@ -11,12 +11,16 @@ import com.fennora.openscape.csta.callcontrol.CstaDevice;
 import com.fennora.openscape.csta.callcontrol.CstaMonitor;
 import com.fennora.openscape.csta.provider.CstaEventIndicator;
 import com.fennora.openscape.csta.provider.CstaEventListener;
+import com.fennora.openscape.csta.provider.CstaEventObject;
 import com.fennora.openscape.csta.provider.CstaEventType;
 import com.fennora.openscape.csta.provider.CstaProvider;
+import com.fennora.openscape.csta.system.CstaEventsQueue;
 import com.fennora.openscape.csta.util.CstaErrorCause;
 import com.fennora.openscape.csta.util.CstaException;
 import com.fennora.openscape.csta.util.CstaFilterEvent;
 import com.fennora.openscape.csta.util.CstaFilterEventList;
+
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -48,10 +52,20 @@ class ConnectionJobsTest extends StandInTest {
 	void heartbeatSendsRequestSystemStatus() throws Exception {
 		assertFalse(provider.startHeartbeat(0, 29));
 		assertFalse(provider.startHeartbeat(0, 301));
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		assertTrue(provider.startHeartbeat(0, 30));
 		awaitRequests("<RequestSystemStatus", 1);
+		// a restart stops the earlier heartbeat's timer
+		assertTrue(provider.startHeartbeat(0, 30));
+		awaitRequests("<RequestSystemStatus", 2);
 		assertTrue(provider.endHeartbeat());
 		assertFalse(provider.endHeartbeat());
+		for (int i = 0; i < 100 && Thread.getAllStackTraces().keySet().stream()
+				.anyMatch(t -> !before.contains(t) && t.getName().startsWith("Timer-")); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> !before.contains(t) && t.getName().startsWith("Timer-")), "a heartbeat timer still runs");
 
 		CstaProvider keepAlive = new CstaProvider();
 		connect(keepAlive, true);
@@ -78,6 +92,23 @@ class ConnectionJobsTest extends StandInTest {
 		}
 		// a deliberate disconnect is no lost link
 		assertTrue(events.stream().noneMatch(e -> e.evtType == CstaEventType.CSTAEXCEPTION));
+	}
+
+	@Test
+	void stoppingTheEventsQueueReleasesWaitingProducers() throws Exception {
+		CstaEventsQueue queue = new CstaEventsQueue();
+		CstaEventObject event = new CstaEventObject(this, null, CstaEventType.CSTAEXCEPTION);
+		for (int i = 0; i < 1000; i++) {
+			queue.addEventToQueue(event);
+		}
+		Thread producer = new Thread(() -> queue.addEventToQueue(event));
+		producer.start();
+		while (producer.getState() != Thread.State.WAITING) {
+			Thread.sleep(10);
+		}
+		queue.stopThread();
+		producer.join(5000);
+		assertFalse(producer.isAlive(), "the producer still waits for space");
 	}
 
 	@Test

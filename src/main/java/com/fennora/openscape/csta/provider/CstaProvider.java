@@ -288,8 +288,11 @@ public class CstaProvider {
 	 */
 	public boolean startHeartbeat(int delay, int period){
 		// The heartbeat object is created and assigned before the period check, so an out-of-range
-		// period still replaces any earlier heartbeat reference without cancelling its timer.
+		// period still replaces, and stops, any earlier heartbeat.
 		if(connected && (cstaSystem != null)){
+			if(heartbeat!=null){
+				heartbeat.endHeartbeat();
+			}
 			heartbeat = new CstaHeartbeat(cstaSystem);
 		} else return false;
 		int p = period;

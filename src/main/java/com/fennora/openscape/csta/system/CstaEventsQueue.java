@@ -115,7 +115,11 @@ public class CstaEventsQueue extends Thread {
   
 	public void stopThread() {
 		stopFlag = false;
-		// Interrupting breaks the consumer out of wait() so run() can see the cleared flag.
+		// Interrupting breaks the consumer out of wait() so run() can see the cleared flag; the
+		// notifyAll wakes the producers waiting for space, which then drop their events.
 		interrupt();
+		synchronized (eventsQueue) {
+			eventsQueue.notifyAll();
+		}
 	}
 }

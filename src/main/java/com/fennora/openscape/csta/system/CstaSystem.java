@@ -1056,14 +1056,16 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			}
 
 			// The snapshot call is attached to the connection with the same callID on the monitor
-			// of the requesting device. getConnectionByCallID can return null when the monitor
-			// does not know the call.
+			// of the requesting device. getConnectionByCallID returns null when the monitor does
+			// not know the call; the snapshot is then only returned.
 			if (monitoredCrossRefId != null && monitoredCrossRefId.length() > 0) {
 				if (this.monitorList.containsKey(monitoredCrossRefId)) {
 					monitored = (CstaMonitor) this.monitorList.get(monitoredCrossRefId);
 
 					CstaConnection conn = (CstaConnection) monitored.getConnectionByCallID(callID);
-					conn.cstaCall = snapshotCallCstaCall;
+					if (conn != null) {
+						conn.cstaCall = snapshotCallCstaCall;
+					}
 				}
 			}
 
@@ -1219,8 +1221,10 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			throws CstaException {
 		CstaStartApplicationSessionResponse resp = networkLink.StartApplicationSession(applicationID, protocolVersion, sessionDuration, heartBeatTimer);
 
-		// resp is used without a null check, so a null response from the link ends in a
-		// NullPointerException, not a CstaException.
+		if (resp == null) {
+			logger.error("Error while processing StartApplicationSessionResponse");
+			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing StartApplicationSessionResponse");
+		}
 		applicationSession.sessionID = resp.getSessionID();
 		applicationSession.protocolVersion = resp.getActualProtocolVersion();
 		applicationSession.sessionDuration = resp.getActualSessionDuration();
@@ -1251,6 +1255,10 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		// check if application session, throws a CSTA exception if not
 		if (applicationSession.sessionID != null) {
 			CstaResetApplicationSessionTimerPosResponse resp = networkLink.ResetApplicationSessionTimer(applicationSession.sessionID, sessionDuration, heartBeatTimer);
+			if (resp == null) {
+				logger.error("Error while processing ResetApplicationSessionTimerPosResponse");
+				throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing ResetApplicationSessionTimerPosResponse");
+			}
 
 			applicationSession.sessionDuration = resp.getActualSessionDuration();
 
@@ -2427,10 +2435,9 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		// device set by the caller). Otherwise the partner is the calling device.
 		ArrayList<CstaDeviceIdentifier> partnerList = new ArrayList<CstaDeviceIdentifier>();
 		CstaDeviceIdentifier callingDevice = call.getCallingDevice();
-		// The calling device must be set on the call before this is called. handleOfferedEvent
-		// sets it only when present, so an offered event without a calling device reaches this
-		// line with a null callingDevice.
-		if (myDn.equals(callingDevice.fqnDn)) {
+		// handleOfferedEvent sets the calling device only when present; without one, the partner
+		// is the unknown (null) calling device.
+		if (callingDevice != null && myDn.equals(callingDevice.fqnDn)) {
 			partnerList.add(call.getActiveDevice());
 		} else {
 			partnerList.add(callingDevice);
@@ -3452,7 +3459,9 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 					monitored = (CstaMonitor) this.monitorList.get(monitoredCrossRefId);
 
 					CstaConnection conn = (CstaConnection) monitored.getConnectionByCallID(callID);
-					conn.cstaCall = snapshotCallCstaCall;
+					if (conn != null) {
+						conn.cstaCall = snapshotCallCstaCall;
+					}
 				}
 			}
 
@@ -3505,6 +3514,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			httpConnection = new CstaHttpConnection(osvSoapUrl);
 		} catch (MalformedURLException e2) {
 			logger.error("MalformedURLException", e2);
+			throw new CstaException(CstaErrorCause.MalformedUrlError, osvSoap + " is not a valid URL", e2);
 		}
 
 		SOAPMessage reply = null;
