@@ -121,6 +121,10 @@ class RoutingSessionCustomXmlJobsTest extends StandInTest {
 		provider.StartApplicationSession("app", "v1", 1);
 		CstaEventObject terminated = awaitEvent(CstaEventType.APPLICATIONSESSIONTERMINATED, null);
 		assertEquals("sessionTimerExpired", terminated.sessionTermReason);
+		// the session is reset just after the event is queued
+		for (int i = 0; i < 100 && session.sessionID != null; i++) {
+			Thread.sleep(10);
+		}
 		assertNull(session.sessionID);
 	}
 
