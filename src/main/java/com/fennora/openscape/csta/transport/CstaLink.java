@@ -1107,7 +1107,7 @@ public class CstaLink {
 					throw new CstaException(CstaErrorCause.ApplicationSession,
 							"definedError: " + error.getDefinedError());
 				}
-				return resp;
+				throw new CstaException(CstaErrorCause.DemarshallingError, "Could not parse " + name);
 			} 
 			else if (response.toString().equals("Timeout")) {
 				throw new CstaException(CstaErrorCause.NetworkFailure,"Timeout waiting for response");

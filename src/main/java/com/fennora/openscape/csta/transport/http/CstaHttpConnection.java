@@ -213,6 +213,9 @@ public class CstaHttpConnection
 	           		throw new CstaException(CstaErrorCause.NetworkFailure,
 	                   "Could not get the input stream", e);
 	        	}
+	        // A 500 without a body has no error stream.
+	        if (istream == null)
+	        	throw new CstaException(CstaErrorCause.NetworkFailure, "Got an INTERNAL SERVER ERROR reply without a body");
 	
 	        headers = new MimeHeaders();
 	        

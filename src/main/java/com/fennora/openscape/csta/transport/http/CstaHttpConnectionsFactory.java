@@ -1,6 +1,7 @@
 package com.fennora.openscape.csta.transport.http;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -42,13 +43,13 @@ public class  CstaHttpConnectionsFactory
     			{
     				try
 					{
-						// Interruption is only printed and the loop goes on waiting, so the thread
-						// keeps waiting.
+						// An interruption ends the wait with an InterruptedIOException.
 						wait(3000);
 					}
 					catch (InterruptedException e)
 					{
-						e.printStackTrace();
+						Thread.currentThread().interrupt();
+						throw new InterruptedIOException("Interrupted while waiting for a free request slot");
 					}
     			}
     			

@@ -64,8 +64,8 @@ public class CstaResponsesDispatcher
 			
 			try
 			{
-				// Each wait can take the full 9000 ms, so the total can reach about 18 s.
-				wait(requesttimeout);
+				// Each wait takes only what is left of the 9000 ms budget.
+				wait(Math.max(1, requesttimeout - (now - start)));
 			}
 			catch (InterruptedException e)
 			{

@@ -52,7 +52,7 @@ public class CstaTcpLink extends Thread
 	/**
 	 * True if no network failure (broken socket connection with CSTA Server)
 	 */
-	private boolean shutdownNormally = false;
+	private volatile boolean shutdownNormally = false;
 	/**
 	 * Csta TCP/IP Provider
 	 */
@@ -122,6 +122,8 @@ public class CstaTcpLink extends Thread
 		catch (Exception e)
 		{
 			logger.error("Error while connecting to CSTA Server.", e);
+			// The socket of a failed setup is closed and cleared, so a later call connects anew.
+			deleteTCPConnection();
 			throw new CstaException(CstaErrorCause.NetworkFailure, e.getMessage());
 		}
 		// This re-arms error logging and reconnect handling after a previous deliberate
@@ -341,9 +343,8 @@ public class CstaTcpLink extends Thread
 									
 				byte[] str = new byte[msgLength];
 				in.readFully(str); 	
-			    // Decoding uses the platform default charset, while send() encodes with
-			    // ISO-8859-1.
-			    message = new String(str, 0, msgLength);
+			    // Decoded with ISO-8859-1, the charset send() encodes with.
+			    message = new String(str, 0, msgLength, "ISO-8859-1");
 				logger.info("Received CSTA Message: " + message);
 			} else {
 				

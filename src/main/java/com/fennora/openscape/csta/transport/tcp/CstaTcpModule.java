@@ -108,10 +108,9 @@ public class CstaTcpModule implements CstaNetworkLayer
 	 * Send asynchronous message to CSTA server
 	 * @param cstaXml Xml message to be sent to CSTA server
 	 */
-	public void SendOneWay(StringBuffer cstaXml) throws CstaException
+	public synchronized void SendOneWay(StringBuffer cstaXml) throws CstaException
 	{
-		// SendOneWay is not synchronized on this, unlike Send. Concurrent calls may read or reuse
-		// the same InvokeId.
+		// Synchronized on this, like Send, so ids stay unique and frames do not interleave.
 		incrementInvokeId();
 		
 		StringBuffer xml = new StringBuffer();
@@ -173,19 +172,23 @@ public class CstaTcpModule implements CstaNetworkLayer
 					} catch (Exception e) 
 					{
 							logger.error("Error on send System Status Response",e);
+							// A disabled status or a failed send keeps its own cause.
+							if (e instanceof CstaException)
+								throw (CstaException) e;
 							throw new CstaException(CstaErrorCause.DemarshallingError,
 							"Simple XML could not demarshall System Status send by CSTA-SM");
 					}
 				} 
 				else
 				{
+					cstaLink.deleteTCPConnection();
 					return false;
 				}
 			} catch (CstaException e)
 			{
 				logger.error("Error on csta request",e);
-				throw new CstaException(CstaErrorCause.DemarshallingError,
-				"Simple XML could not demarshall System Status send by CSTA-SM");
+				cstaLink.deleteTCPConnection();
+				throw e;
 			}
 		}
 		return false;	

@@ -38,8 +38,8 @@ public class CstaResponsesDispatcher {
 			if ((returnStr == null) || (returnStr.equals("VOID"))) {
 				try {
 					// Any notifyAll wakes every waiter, so each one loops and rechecks its own id
-					// until the time budget runs out.
-					wait(requesttimeout);
+					// until the time budget runs out; each wait takes only what is left of it.
+					wait(Math.max(1, requesttimeout - (now - start)));
 				} catch (InterruptedException e) {
 					logger.warn("Failed to wait in current thread!", e);
 				}

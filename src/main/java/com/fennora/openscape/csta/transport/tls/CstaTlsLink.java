@@ -46,7 +46,7 @@ public class CstaTlsLink extends Thread {
 	 * Set before an intentional close so the reader's resulting IO errors are neither logged nor
 	 * reported as a network failure.
 	 */
-	private boolean shutdownNormally = false;
+	private volatile boolean shutdownNormally = false;
 	private String keyStoreFileName;
 	private String keyStorePassword;
 	private String trustStoreFileName;
@@ -105,6 +105,8 @@ public class CstaTlsLink extends Thread {
 
 		catch (Exception e) {
 			logger.error("Error while connecting to CSTA Server.", e);
+			// The socket of a failed setup is closed and cleared, so a later call connects anew.
+			deleteTLSConnection();
 			// Every setup failure, including keystore loading, is reported as NetworkFailure.
 			throw new CstaException(CstaErrorCause.NetworkFailure, e.getMessage());
 		}
@@ -261,8 +263,8 @@ public class CstaTlsLink extends Thread {
 			msgLength -= 4;
 			byte[] str = new byte[msgLength];
 			in.readFully(str);
-			// Decoded with the platform default charset, not the ISO-8859-1 that send() uses.
-			message = new String(str, 0, msgLength);
+			// Decoded with the ISO-8859-1 that send() uses.
+			message = new String(str, 0, msgLength, "ISO-8859-1");
 			logger.info("Received CSTA Message: " + message);
 		} catch (EOFException eof) {
 			if (!shutdownNormally) {
@@ -306,7 +308,11 @@ public class CstaTlsLink extends Thread {
 		// First, setup the certificate to be presented to the peer
 		KeyStore keyStore = KeyStore.getInstance("JKS");
 		// A null password loads the store without an integrity check.
-		keyStore.load(inputStream, keyStorePassword == null ? null : keyStorePassword.toCharArray());
+		try {
+			keyStore.load(inputStream, keyStorePassword == null ? null : keyStorePassword.toCharArray());
+		} finally {
+			inputStream.close();
+		}
 		KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 		keyManagerFactory.init(keyStore, keyStorePassword == null ? null : keyStorePassword.toCharArray());
 
@@ -319,7 +325,11 @@ public class CstaTlsLink extends Thread {
 		InputStream inputStream = new FileInputStream(trustStoreFileName);
 
 		KeyStore trustStore = KeyStore.getInstance("JKS");
-		trustStore.load(inputStream, trustStorePassword == null ? null : trustStorePassword.toCharArray());
+		try {
+			trustStore.load(inputStream, trustStorePassword == null ? null : trustStorePassword.toCharArray());
+		} finally {
+			inputStream.close();
+		}
 		TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
 		trustManagerFactory.init(trustStore);
 

@@ -88,9 +88,9 @@ public class CstaTlsModule implements CstaNetworkLayer {
 	}
 
 	@Override
-	public void SendOneWay(StringBuffer cstaXml) throws CstaException {
+	public synchronized void SendOneWay(StringBuffer cstaXml) throws CstaException {
 
-		// Not synchronized, so it can race with Send on InvokeId.
+		// Synchronized on this, like Send, so ids stay unique.
 		incrementInvokeId();
 		StringBuffer xml = new StringBuffer();
 		xml.append(CstaMessage.invokeId2String(InvokeId));
@@ -139,17 +139,22 @@ public class CstaTlsModule implements CstaNetworkLayer {
 
 					catch (Exception e) {
 						logger.error("Error on send System Status Response", e);
-						// Any failure here, including a disabled status or a failed send, is
-						// rethrown as DemarshallingError.
+						// A disabled status or a failed send keeps its own cause; any other
+						// failure here is rethrown as DemarshallingError.
+						if (e instanceof CstaException) {
+							throw (CstaException) e;
+						}
 						throw new CstaException(CstaErrorCause.DemarshallingError, "Simple XML could not demarshall System Status send by CSTA-SM");
 					}
 				} else {
+					cstaLink.deleteTLSConnection();
 					return false;
 				}
 
 			} catch (CstaException e) {
 				logger.error("Error on csta request", e);
-				throw new CstaException(CstaErrorCause.DemarshallingError, "Simple XML could not demarshall System Status send by CSTA-SM");
+				cstaLink.deleteTLSConnection();
+				throw e;
 			}
 		} else {
 			return false;

@@ -109,9 +109,8 @@ public class CstaSoapDispatcher extends Thread {
 				logger.info("Received event:" + cstaXml_ed5);
 				
 
-				// Every occurrence of "ed5" is rewritten, including any inside element text, not
-				// only in namespace URIs.
-				String cstaXml_ed3 = cstaXml_ed5.replaceAll("ed5", "ed4");
+				// Only the namespace's "csta/ed5" is rewritten, not element text.
+				String cstaXml_ed3 = cstaXml_ed5.replaceAll("csta/ed5", "csta/ed4");
 				cstaXml_ed3 = cstaXml_ed3.replace("<localConnectionInfo>null</localConnectionInfo>", "<localConnectionInfo>NULL</localConnectionInfo>");
 				
 				// SystemStatus is checked before the "Event" test, so heartbeats never reach
