@@ -431,9 +431,9 @@ public class CstaServerStandIn {
             StringBuilder actual = new StringBuilder();
             for (String group : new String[] {"callControl", "callAssociated", "mediaAttachment",
                     "physicalDeviceFeature", "logicalDeviceFeature", "maintenance", "voice"}) {
-                // every group is reported; one that was not requested filters nothing
+                // the groups that were requested are reported
                 Element g = child(requested, group);
-                actual.append(wrap(group, g == null ? "" : inner(g)));
+                actual.append(g == null ? "" : wrap(group, inner(g)));
             }
             filter = wrap("actualMonitorFilter", actual.toString());
         }
@@ -959,7 +959,7 @@ public class CstaServerStandIn {
             dialogs.put(xref, new String[] {call.id, to, route.registerId});
             route.peer.send(9999, ns("RouteRequest", el("crossRefIdentifier", xref)
                     + el("routeRegisterReqID", route.registerId) + dev("currentRoute", to)
-                    + dev("callingDevice", calling) + dev("routeingDevice", to)));
+                    + dev("callingDevice", calling) + conn("routedCall", call.id, to) + dev("routeingDevice", to)));
         } else {
             call.connections.put(to, "alerting");
             callEvent(call, "DeliveredEvent", conn("connection", call.id, to) + dev("alertingDevice", to)

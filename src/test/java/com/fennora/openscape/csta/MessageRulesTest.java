@@ -67,6 +67,12 @@ class MessageRulesTest {
 				new StringBuffer("<CSTAErrorCode" + ns + "><stateIncompatibility>invalidObjectState</stateIncompatibility></CSTAErrorCode>"),
 				CstaEventType.HOLDCALL));
 		assertEquals("stateIncompatibility: invalidObjectState", state.getErrorMessage());
+		CstaException resource = assertThrows(CstaException.class, () -> link.parseResponse(new StringBuffer("<CSTAErrorCode"
+				+ ns + "><systemResourceAvailability>resourceBusy</systemResourceAvailability></CSTAErrorCode>"), CstaEventType.MAKECALL));
+		assertEquals("resourceAvailibility: resourceBusy", resource.getErrorMessage());
+		CstaException unspecified = assertThrows(CstaException.class, () -> link.parseResponse(
+				new StringBuffer("<CSTAErrorCode" + ns + "><unspecified>generic</unspecified></CSTAErrorCode>"), CstaEventType.MAKECALL));
+		assertEquals("Unknown Error", unspecified.getErrorMessage());
 		CstaException timeout = assertThrows(CstaException.class, () -> link.parseResponse(
 				new StringBuffer("Timeout"), CstaEventType.HOLDCALL));
 		assertEquals(CstaErrorCause.NetworkFailure, timeout.getErrorCause());

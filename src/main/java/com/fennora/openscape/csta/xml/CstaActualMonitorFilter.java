@@ -97,15 +97,14 @@ public class CstaActualMonitorFilter {
         // A new list on every call; the fields are not changed.
         CstaFilterEventList actualFilter = new CstaFilterEventList();
         String value;
-        // All seven groups are dereferenced below without a null check, so a message missing any
-        // group throws NullPointerException here.
-        CstaCallAssociated callAssociated = getCallAssociated();
-        CstaCallControl callcontrol = getCallControl();
-        CstaMediaAttachment mediaAttachment = getMediaAttachment();
-        CstaPhysicalDeviceFeature physicalDeviceFeature = getPhysicalDeviceFeature();
-        CstaLogicalDeviceFeature logicalDeviceFeature = getLogicalDeviceFeature();
-        CstaMaintenance maintenance = getMaintenance();
-        CstaVoice voice = getVoice();
+        // A group missing from the message reads as an empty one, which filters nothing.
+        CstaCallAssociated callAssociated = getCallAssociated() == null ? new CstaCallAssociated() : getCallAssociated();
+        CstaCallControl callcontrol = getCallControl() == null ? new CstaCallControl() : getCallControl();
+        CstaMediaAttachment mediaAttachment = getMediaAttachment() == null ? new CstaMediaAttachment() : getMediaAttachment();
+        CstaPhysicalDeviceFeature physicalDeviceFeature = getPhysicalDeviceFeature() == null ? new CstaPhysicalDeviceFeature() : getPhysicalDeviceFeature();
+        CstaLogicalDeviceFeature logicalDeviceFeature = getLogicalDeviceFeature() == null ? new CstaLogicalDeviceFeature() : getLogicalDeviceFeature();
+        CstaMaintenance maintenance = getMaintenance() == null ? new CstaMaintenance() : getMaintenance();
+        CstaVoice voice = getVoice() == null ? new CstaVoice() : getVoice();
         
         
         

@@ -4,10 +4,9 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
 /**
- * Strict mode is left at its default here, so Simple rejects any child element not mapped below,
- * unlike the sibling classes that set strict = false.
+ * Not strict, like the sibling classes: an error-code choice not mapped below is skipped.
  */
-@Root(name = "CSTAErrorCode")
+@Root(name = "CSTAErrorCode", strict = false)
 public class CstaCSTAErrorCode {
 
 	/**
@@ -17,7 +16,7 @@ public class CstaCSTAErrorCode {
 	@Element(required = false, name = "operation")
 	private String operation;
 
-	@Element(required = false, name = "systemResourceAvailibility")
+	@Element(required = false, name = "systemResourceAvailability")
 	private String systemResourceAvailibility;
 
 	@Element(required = false, name = "stateIncompatibility")

@@ -303,8 +303,7 @@ public class CstaCallControlServices {
 	 * Builds a readable list of the services whose flags are true. Names are appended in the fixed
 	 * order written below, not in declaration order, so moving a check changes the output text.
 	 * For example, with only holdCall and makeCall set the result is "CstaCallControlServices [
-	 * holdCall, makeCall,]". The answerCall flag is never consulted here, so it does not appear in
-	 * the output.
+	 * holdCall, makeCall,]".
 	 */
 	public String toString()	
 	{
@@ -316,6 +315,8 @@ public class CstaCallControlServices {
 			printStr += " acceptCall,";
 		if (alternateCall == true)
 			printStr += " alternateCall,";
+		if (answerCall == true)
+			printStr += " answerCall,";
 		if (callBack == true)
 			printStr += " callBack,";
 		if (callBackMessage == true)

@@ -29,13 +29,15 @@ public class CstaCallLogDeletedEntries {
     }
 
     /**
-     * Throws NullPointerException when no IDs were read, because the list is not null-checked.
+     * The IDs, each followed by ";"; empty when no IDs were read.
      */
     @Override
     public String toString() {
 	String output = "";
-	for (final String record : recordID) {
-	    output += record + ";";
+	if (recordID != null) {
+	    for (final String record : recordID) {
+		output += record + ";";
+	    }
 	}
 	return output;
     }

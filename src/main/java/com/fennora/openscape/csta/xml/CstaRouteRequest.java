@@ -11,10 +11,10 @@ import org.simpleframework.xml.Root;
 *
 * </pre>
 */
-@Root(name = "RouteRequest")
+@Root(name = "RouteRequest", strict = false)
 @NamespaceList({
-// Unlike the event classes, this root is not strict=false, so unknown child elements in incoming
-// XML cause a read failure.
+// Like the event classes, this root is not strict, so child elements not modelled here, such as
+// routedCall, are skipped.
 @Namespace(reference = "http://www.w3.org/2001/XMLSchema-instance", prefix = "xsi"),
 @Namespace(reference = "http://www.w3.org/2001/XMLSchema", prefix = "xsd"),
 @Namespace(reference = "http://www.ecma-international.org/standards/ecma-323/csta/ed4") })
