@@ -21,6 +21,7 @@ import com.fennora.openscape.csta.util.CstaFilterEvent;
 import com.fennora.openscape.csta.util.CstaFilterEventList;
 
 import java.util.Set;
+import java.util.function.Predicate;
 
 import org.junit.jupiter.api.Test;
 
@@ -53,6 +54,7 @@ class ConnectionJobsTest extends StandInTest {
 		assertFalse(provider.startHeartbeat(0, 29));
 		assertFalse(provider.startHeartbeat(0, 301));
 		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		Predicate<Thread> newTimer = t -> !before.contains(t) && t.getName().startsWith("Timer-");
 		assertTrue(provider.startHeartbeat(0, 30));
 		awaitRequests("<RequestSystemStatus", 1);
 		// a restart stops the earlier heartbeat's timer
@@ -60,12 +62,10 @@ class ConnectionJobsTest extends StandInTest {
 		awaitRequests("<RequestSystemStatus", 2);
 		assertTrue(provider.endHeartbeat());
 		assertFalse(provider.endHeartbeat());
-		for (int i = 0; i < 100 && Thread.getAllStackTraces().keySet().stream()
-				.anyMatch(t -> !before.contains(t) && t.getName().startsWith("Timer-")); i++) {
+		for (int i = 0; i < 100 && Thread.getAllStackTraces().keySet().stream().anyMatch(newTimer); i++) {
 			Thread.sleep(50);
 		}
-		assertTrue(Thread.getAllStackTraces().keySet().stream()
-				.noneMatch(t -> !before.contains(t) && t.getName().startsWith("Timer-")), "a heartbeat timer still runs");
+		assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(newTimer), "a heartbeat timer still runs");
 
 		CstaProvider keepAlive = new CstaProvider();
 		connect(keepAlive, true);
