@@ -252,7 +252,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		if (response != null && response.getSystemStatus().length() > 0) {
 			// Any status other than exactly "normal" returns false. Only a missing or empty status
 			// raises an exception.
-			if (response.getSystemStatus().equals(new String("normal"))) {
+			if (response.getSystemStatus().equals("normal")) {
 				return true;
 			} else {
 				return false;
@@ -285,7 +285,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		// that device is in flight. Any other value is the cross reference of a running monitor.
 		// Either way, no second MonitorStart request is sent for the device.
 		if (monitor_maps.containsKey(fqnDn)) {
-			crossRef = (String) monitor_maps.get(fqnDn);
+			crossRef = monitor_maps.get(fqnDn);
 
 			// A pending request is reported as an error rather than waited for. The caller has to
 			// retry once the first response has arrived.
@@ -298,7 +298,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 				// The device is already monitored, so crossRef takes the stored cross reference.
 				// The final lookup in monitorList then returns the existing monitor instead of
 				// creating a new one.
-				crossRef = (String) monitor_maps.get(fqnDn);
+				crossRef = monitor_maps.get(fqnDn);
 				logger.warn("CstaDevice with serviceID=" + fqnDn + " is already monitored. " + "Only one Monitor is allowed per CstaDevice." + "Returning the existing CstaMonitor");
 			}
 
@@ -348,7 +348,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 				// On failure the placeholder is removed only if it is still "VOID". A stored real
 				// cross reference is left in place, so the next MonitorStart for this device can
 				// try again.
-				if (((String) monitor_maps.get(fqnDn)).equals("VOID")) {
+				if (monitor_maps.get(fqnDn).equals("VOID")) {
 					monitor_maps.remove(fqnDn);
 				}
 				throw e;
@@ -356,14 +356,14 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 			// On the success path the value has already been replaced by the cross reference, so
 			// this check only clears a placeholder that was left behind.
-			if (((String) monitor_maps.get(fqnDn)).equals("VOID")) {
+			if (monitor_maps.get(fqnDn).equals("VOID")) {
 				monitor_maps.remove(fqnDn);
 			}
 		}
 
 		// A successful start returns the new monitor and the already-monitored branch returns the
 		// existing one. The lookup uses the cross reference chosen above.
-		return (CstaMonitor) this.monitorList.get(crossRef);
+		return this.monitorList.get(crossRef);
 	}
 
 	/**
@@ -376,12 +376,12 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		CstaMonitorStopResponse response = this.networkLink.MonitorStop(monitorCrossRefID);
 		if (response != null) {
 			// Update monitor list
-			CstaMonitor m = (CstaMonitor) this.monitorList.get(monitorCrossRefID);
+			CstaMonitor m = this.monitorList.get(monitorCrossRefID);
 			// The monitor is looked up by cross reference to find its fqnDn, so both maps lose
 			// their entries together.
 			monitor_maps.remove(m.fqnDn);
 			this.monitorList.remove(monitorCrossRefID);
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing MonitorStopResponse");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing MonitorStopResponse");
@@ -420,7 +420,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			// later events update.
 			if (this.monitor_maps.containsKey(connection.deviceID.fqnDn)) {
 				logger.debug("FQN=" + connection.deviceID.fqnDn + " is monitored");
-				CstaMonitor m = (CstaMonitor) this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
+				CstaMonitor m = this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
 				m.updateConnection(connection);
 				connection = m.getConnectionByCallID(connection.callID);
 			}
@@ -450,7 +450,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 		// check for if deflect call response is not received then throw exception
 		if (deflectCallResponse != null) {
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing DeflectCallResponse");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing DeflectCallResponse");
@@ -471,7 +471,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		CstaAnswerCallResponse resp = this.networkLink.AnswerCall(callID, deviceID);
 
 		if (resp != null) {
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing AnswerCallResponse");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing AnswerCallResponse");
@@ -491,7 +491,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 		// check for if Hold call response is not received then throw exception
 		if (holdCallResponse != null) {
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing HoldCallResponse");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing HoldCallResponse");
@@ -511,7 +511,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 		// check for if retrieve call response is not received then throw exception
 		if (retrieveCallResponse != null) {
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing RetrieveCallResponse");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing RetrieveCallResponse");
@@ -530,7 +530,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 		// check for if Clear connection response is not received then throw exception
 		if (clearConnectionResponse != null) {
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing ClearConnectionResponse");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing ClearConnectionResponse");
@@ -549,7 +549,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		CstaAcceptCallResponse acceptCallResp = this.networkLink.AcceptCall(callID, deviceID, appCallbackName);
 
 		if (acceptCallResp != null) {
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing AcceptCallResponse");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing AcceptCallResponse");
@@ -584,7 +584,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 			if (this.monitor_maps.containsKey(connection.deviceID.fqnDn)) {
 				logger.debug("FQN=" + connection.deviceID.fqnDn + " is monitored");
-				CstaMonitor m = (CstaMonitor) this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
+				CstaMonitor m = this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
 				m.updateConnection(connection);
 				connection = m.getConnectionByCallID(connection.callID);
 			}
@@ -622,7 +622,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 			if (this.monitor_maps.containsKey(connection.deviceID.fqnDn)) {
 				logger.debug("FQN=" + connection.deviceID.fqnDn + " is monitored");
-				CstaMonitor m = (CstaMonitor) this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
+				CstaMonitor m = this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
 				m.updateConnection(connection);
 				connection = m.getConnectionByCallID(connection.callID);
 			}
@@ -648,7 +648,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 		if (setDoNotDisturbResponse != null) {
 			// Update Do Not Disturb on Device
-			CstaDevice device = (CstaDevice) this.deviceList.get(serviceID);
+			CstaDevice device = this.deviceList.get(serviceID);
 			device.setDoNotDisturbStatus(dndOn);
 			// The snooze duration is -1 when DND is off. When DND is on, ind is stored as given.
 			if (dndOn) {
@@ -656,7 +656,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			} else {
 				device.setDNDSnoozeDuration(-1);
 			}
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing SetDoNotDisturbResponse");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing SetDoNotDisturbResponse");
@@ -670,11 +670,11 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 * @exception CstaException if there are problems connecting to server or communicating with the server.
 	 */
 	public Boolean GetDoNotDisturb(String serviceID) throws CstaException {
-		Boolean dndResponse = new Boolean("false");
+		Boolean dndResponse = false;
 		// -1 is kept as the resume value unless DND is on and the server reports a resume greater
 		// than zero. For example, DND on with resume 30 stores 30, and DND off with resume 30
 		// stores -1.
-		Integer dndResume = new Integer(-1);
+		Integer dndResume = -1;
 		CstaGetDoNotDisturbResponse response = this.networkLink.GetDoNotDisturb(serviceID);
 		if (response != null) {
 			dndResponse = response.isDoNotDisturbOn();
@@ -691,7 +691,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			}
 
 			// Update do not disturb on Device
-			CstaDevice device = (CstaDevice) this.deviceList.get(serviceID);
+			CstaDevice device = this.deviceList.get(serviceID);
 			device.setDoNotDisturbStatus(dndResponse);
 			device.setDNDSnoozeDuration(dndResume);
 
@@ -731,7 +731,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			}
 
 			// Update do not disturb on Device
-			CstaDevice device = (CstaDevice) this.deviceList.get(serviceID);
+			CstaDevice device = this.deviceList.get(serviceID);
 			device.setDoNotDisturbStatus(dndDataResponse.getDoNotDisturbStatus());
 			device.setDNDSnoozeDuration(dndDataResponse.getDoNotDisturbResume());
 
@@ -760,7 +760,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		if (setForwardingResponse != null) {
 
 			// Update Forwarding on Device
-			CstaDevice device = (CstaDevice) this.deviceList.get(serviceID);
+			CstaDevice device = this.deviceList.get(serviceID);
 			// The device entry is replaced with a new CstaForwardingData built from the request
 			// arguments, because the response carries no forwarding data. ringCount is sent to the
 			// server but not stored.
@@ -772,7 +772,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 			logger.debug("Forwarding service is set: serviceID=" + device.fqnDn + ";ForwardingType=" + data.getForwardingType().name() + ";ForwardStatus=" + data.isForwardStatus()
 					+ ";ForwardTo=" + data.getForwardDn());
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing SetForwardingResponse");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing SetForwardingResponse");
@@ -788,7 +788,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	public List<CstaForwardingData> GetForwarding(String serviceID) throws CstaException {
 		CstaGetForwardingResponse response = this.networkLink.GetForwarding(serviceID);
 
-		CstaDevice device = (CstaDevice) this.deviceList.get(serviceID);
+		CstaDevice device = this.deviceList.get(serviceID);
 
 		if (response != null) {
 
@@ -803,7 +803,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 				device.initForwardingData();
 
 				while (iterator.hasNext()) {
-					item = (CstaForwardListItem) iterator.next();
+					item = iterator.next();
 
 					// Items without a forwarding type are skipped, because CstaForwardingData is
 					// constructed from the type.
@@ -845,7 +845,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		CstaAlternateCallResponse resp = this.networkLink.AlternateCall(heldCallID, heldDeviceID, activeCallID, activeDeviceID);
 
 		if (resp != null) {
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing AlternateCallResponse");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing AlternateCallResponse");
@@ -868,7 +868,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 				if (this.monitor_maps.containsKey(connection.deviceID.fqnDn)) {
 					logger.debug("FQN=" + connection.deviceID.fqnDn + " is monitored");
-					CstaMonitor m = (CstaMonitor) this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
+					CstaMonitor m = this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
 					m.updateConnection(connection);
 					connection = m.getConnectionByCallID(connection.callID);
 
@@ -904,7 +904,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		String monitoredCrossRefId = null;
 		CstaMonitor monitored = null;
 		if (this.monitor_maps.containsKey(serviceID)) {
-			monitoredCrossRefId = (String) this.monitor_maps.get(serviceID);
+			monitoredCrossRefId = this.monitor_maps.get(serviceID);
 		}
 
 		// An empty or missing cross reference means no usable monitor. A "VOID" placeholder passes
@@ -912,14 +912,14 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		// MonitorStart.
 		if (monitoredCrossRefId != null && monitoredCrossRefId.length() > 0) {
 			if (this.monitorList.containsKey(monitoredCrossRefId)) {
-				monitored = (CstaMonitor) this.monitorList.get(monitoredCrossRefId);
+				monitored = this.monitorList.get(monitoredCrossRefId);
 			}
 		}
 
 		if (snapshotDeviceResponse != null) {
 
 			// If this is not-monitored call this will return null
-			device = (CstaDevice) this.deviceList.get(serviceID);
+			device = this.deviceList.get(serviceID);
 			if (device != null) {
 				device.setInService(true);
 			}
@@ -931,7 +931,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 				CstaSnapshotDeviceResponseInfo respInfo;
 
 				while (iterator.hasNext()) {
-					respInfo = (CstaSnapshotDeviceResponseInfo) iterator.next();
+					respInfo = iterator.next();
 					conn = new CstaConnection(this);
 
 					conn.callID = respInfo.getConnectionIdentifier().getCallID();
@@ -939,7 +939,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 					// Only the first local connection state of the compound call state is used. An
 					// empty state list would make this get(0) fail for the whole snapshot.
-					conn.localState = (CstaLocalConnectionInfo) respInfo.getLocalCallState().getCompoundCallState().getLocalConnectionState().get(0);
+					conn.localState = respInfo.getLocalCallState().getCompoundCallState().getLocalConnectionState().get(0);
 					conn.servicesPermitted = respInfo.getServicesPermitted();
 
 					logger.debug("snapshot Device Response: callID=" + conn.callID + "; deviceID=" + conn.deviceID + "; localState=" + conn.localState);
@@ -1014,7 +1014,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 			iterator = snapshotCallResponse.getCrossRefIDorSnapshotData().getSnapshotData().getSnapshotCallResponseInfos().iterator();
 			while (iterator.hasNext()) {
-				item = (CstaSnapshotCallResponseInfo) iterator.next();
+				item = iterator.next();
 
 				if (item != null && item.getDeviceOnCall() != null) {
 					device = new CstaDeviceIdentifier(item.getDeviceOnCall().getDeviceIdentifier());
@@ -1051,7 +1051,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			monitoredCrossRefId = null;
 			monitored = null;
 			if (this.monitor_maps.containsKey(deviceID.fqnDn)) {
-				monitoredCrossRefId = (String) this.monitor_maps.get(deviceID.fqnDn);
+				monitoredCrossRefId = this.monitor_maps.get(deviceID.fqnDn);
 				logger.debug("Device=" + deviceID.fqnDn + "is monitored=" + monitoredCrossRefId);
 			}
 
@@ -1060,9 +1060,9 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			// not know the call; the snapshot is then only returned.
 			if (monitoredCrossRefId != null && monitoredCrossRefId.length() > 0) {
 				if (this.monitorList.containsKey(monitoredCrossRefId)) {
-					monitored = (CstaMonitor) this.monitorList.get(monitoredCrossRefId);
+					monitored = this.monitorList.get(monitoredCrossRefId);
 
-					CstaConnection conn = (CstaConnection) monitored.getConnectionByCallID(callID);
+					CstaConnection conn = monitored.getConnectionByCallID(callID);
 					if (conn != null) {
 						conn.cstaCall = snapshotCallCstaCall;
 					}
@@ -1102,7 +1102,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 				if (this.monitor_maps.containsKey(connection.deviceID.fqnDn)) {
 					logger.debug("FQN=" + connection.deviceID.fqnDn + " is monitored");
-					CstaMonitor m = (CstaMonitor) this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
+					CstaMonitor m = this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
 					m.updateConnection(connection);
 					connection = m.getConnectionByCallID(connection.callID);
 				}
@@ -1143,7 +1143,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 				if (this.monitor_maps.containsKey(connection.deviceID.fqnDn)) {
 					logger.debug("FQN=" + connection.deviceID.fqnDn + " is monitored");
-					CstaMonitor m = (CstaMonitor) this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
+					CstaMonitor m = this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
 					m.updateConnection(connection);
 					connection = m.getConnectionByCallID(connection.callID);
 				}
@@ -1172,7 +1172,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		CstaAssociateDataResponse associateDataResponse = this.networkLink.AssociateData(callID, deviceID, deviceInfo);
 
 		if (associateDataResponse != null) {
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing AssociateDataResponse");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing AssociateDataResponse ");
@@ -1318,7 +1318,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		CstaGetSwitchingFunctionDevicesResponse resp = networkLink.GetSwitchingFunctionDevices(null, category);
 
 		if (resp != null) {
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing GetSwitchingFunctionDevicesResponse");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing GetSwitchingFunctionDevicesResponse");
@@ -1336,7 +1336,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		CstaGetSwitchingFunctionDevicesResponse resp = networkLink.GetSwitchingFunctionDevices(deviceID, category);
 
 		if (resp != null) {
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing getSwitchingFunctionDevicesResponse");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing getSwitchingFunctionDevicesResponse");
@@ -1470,7 +1470,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		// FIND THE MONITOR ON THIS DEVICE
 		if (this.monitorList.containsKey(offered.getMonitorCrossRefID())) {
 
-			CstaMonitor device = (CstaMonitor) this.monitorList.get(offered.getMonitorCrossRefID());
+			CstaMonitor device = this.monitorList.get(offered.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = offered.getOfferedConnection().getCallID();
@@ -1521,7 +1521,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleDeliveredEvent(CstaDeliveredEvent delivered) throws CstaException {
 		if (this.monitorList.containsKey(delivered.getMonitorCrossRefID())) {
-			CstaMonitor device = (CstaMonitor) this.monitorList.get(delivered.getMonitorCrossRefID());
+			CstaMonitor device = this.monitorList.get(delivered.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = delivered.getConnection().getCallID();
@@ -1565,7 +1565,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleConnectionClearedEvent(CstaConnectionClearedEvent cleared) throws CstaException {
 		if (this.monitorList.containsKey(cleared.getMonitorCrossRefID())) {
-			CstaMonitor device = (CstaMonitor) this.monitorList.get(cleared.getMonitorCrossRefID());
+			CstaMonitor device = this.monitorList.get(cleared.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = cleared.getDroppedConnection().getCallID();
@@ -1596,7 +1596,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleDivertedEvent(CstaDivertedEvent diverted) throws CstaException {
 		if (this.monitorList.containsKey(diverted.getMonitorCrossRefID())) {
-			CstaMonitor device = (CstaMonitor) this.monitorList.get(diverted.getMonitorCrossRefID());
+			CstaMonitor device = this.monitorList.get(diverted.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = diverted.getConnection().getCallID();
@@ -1640,7 +1640,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleEstablishedEvent(CstaEstablishedEvent established) throws CstaException {
 		if (this.monitorList.containsKey(established.getMonitorCrossRefID())) {
-			CstaMonitor device = (CstaMonitor) this.monitorList.get(established.getMonitorCrossRefID());
+			CstaMonitor device = this.monitorList.get(established.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = established.getEstablishedConnection().getCallID();
@@ -1684,7 +1684,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleHeldEvent(CstaHeldEvent held) throws CstaException {
 		if (this.monitorList.containsKey(held.getMonitorCrossRefID())) {
-			CstaMonitor device = (CstaMonitor) this.monitorList.get(held.getMonitorCrossRefID());
+			CstaMonitor device = this.monitorList.get(held.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = held.getHeldConnection().getCallID();
@@ -1722,7 +1722,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleRetrievedEvent(CstaRetrievedEvent retrieved) throws CstaException {
 		if (this.monitorList.containsKey(retrieved.getMonitorCrossRefID())) {
-			CstaMonitor device = (CstaMonitor) this.monitorList.get(retrieved.getMonitorCrossRefID());
+			CstaMonitor device = this.monitorList.get(retrieved.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = retrieved.getRetrievedConnection().getCallID();
@@ -1760,7 +1760,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleServiceInitiatedEvent(CstaServiceInitiatedEvent initiated) throws CstaException {
 		if (this.monitorList.containsKey(initiated.getMonitorCrossRefID())) {
-			CstaMonitor device = (CstaMonitor) this.monitorList.get(initiated.getMonitorCrossRefID());
+			CstaMonitor device = this.monitorList.get(initiated.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = initiated.getServiceInitiatedConnection().getCallID();
@@ -1798,7 +1798,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleOriginatedEvent(CstaOriginatedEvent originated) throws CstaException {
 		if (this.monitorList.containsKey(originated.getMonitorCrossRefID())) {
-			CstaMonitor device = (CstaMonitor) this.monitorList.get(originated.getMonitorCrossRefID());
+			CstaMonitor device = this.monitorList.get(originated.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = originated.getOriginatedConnection().getCallID();
@@ -1846,7 +1846,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	public void handleFailedEvent(CstaFailedEvent failed) throws CstaException {
 		if (this.monitorList.containsKey(failed.getMonitorCrossRefID())) {
 
-			CstaMonitor device = (CstaMonitor) this.monitorList.get(failed.getMonitorCrossRefID());
+			CstaMonitor device = this.monitorList.get(failed.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = failed.getFailedConnection().getCallID();
@@ -1887,7 +1887,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleNetworkReachedEvent(CstaNetworkReachedEvent networkReached) throws CstaException {
 		if (this.monitorList.containsKey(networkReached.getMonitorCrossRefID())) {
-			CstaMonitor device = (CstaMonitor) this.monitorList.get(networkReached.getMonitorCrossRefID());
+			CstaMonitor device = this.monitorList.get(networkReached.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = networkReached.getoutBoundConnection().getCallID();
@@ -1926,7 +1926,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleQueuedEvent(CstaQueuedEvent queued) throws CstaException {
 		if (this.monitorList.containsKey(queued.getMonitorCrossRefID())) {
-			CstaMonitor device = (CstaMonitor) this.monitorList.get(queued.getMonitorCrossRefID());
+			CstaMonitor device = this.monitorList.get(queued.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = queued.getQueuedConnection().getCallID();
@@ -1973,7 +1973,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleTransferedEvent(CstaTransferedEvent transferred) throws CstaException {
 		if (this.monitorList.containsKey(transferred.getMonitorCrossRefID())) {
-			CstaMonitor device = (CstaMonitor) this.monitorList.get(transferred.getMonitorCrossRefID());
+			CstaMonitor device = this.monitorList.get(transferred.getMonitorCrossRefID());
 
 			String primaryOldCallID = null;
 			String secondaryOldCallID = null;
@@ -2016,7 +2016,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 					CstaConnectionListItem item;
 
 					while (iterator.hasNext()) {
-						item = (CstaConnectionListItem) iterator.next();
+						item = iterator.next();
 						if (item != null && item.getNewConnection() != null) {
 
 							try {
@@ -2096,7 +2096,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	public void handleConferencedEvent(CstaConferencedEvent conf) throws CstaException {
 		if (this.monitorList.containsKey(conf.getMonitorCrossRefID())) {
 			// find the monitor on this device
-			CstaMonitor device = (CstaMonitor) this.monitorList.get(conf.getMonitorCrossRefID());
+			CstaMonitor device = this.monitorList.get(conf.getMonitorCrossRefID());
 
 			String primaryOldCallID = null;
 			String secondaryOldCallID = null;
@@ -2133,7 +2133,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 				CstaConnectionListItem item;
 
 				while (iterator.hasNext()) {
-					item = (CstaConnectionListItem) iterator.next();
+					item = iterator.next();
 					if (item != null && item.getNewConnection() != null) {
 
 						CstaConnection newConn = new CstaConnection(this);
@@ -2185,9 +2185,9 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleForwardingEvent(CstaForwardingEvent forward) throws CstaException {
 		if (this.monitorList.containsKey(forward.getMonitorCrossRefID())) {
-			CstaMonitor m = (CstaMonitor) this.monitorList.get(forward.getMonitorCrossRefID());
+			CstaMonitor m = this.monitorList.get(forward.getMonitorCrossRefID());
 
-			CstaDevice device = (CstaDevice) this.deviceList.get(m.fqnDn);
+			CstaDevice device = this.deviceList.get(m.fqnDn);
 
 			// A forwarding event without a forwarding type is dropped with no device update and no
 			// queued event.
@@ -2232,8 +2232,8 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	public void handleDoNotDisturbEvent(CstaDoNotDisturbEvent dnd) throws CstaException {
 		if (this.monitorList.containsKey(dnd.getMonitorCrossRefID())) {
 			logger.debug("Entered handleDoNotDisturbEvent handler");
-			CstaMonitor m = (CstaMonitor) this.monitorList.get(dnd.getMonitorCrossRefID());
-			CstaDevice device = (CstaDevice) this.deviceList.get(m.fqnDn);
+			CstaMonitor m = this.monitorList.get(dnd.getMonitorCrossRefID());
+			CstaDevice device = this.deviceList.get(m.fqnDn);
 
 			device.setDoNotDisturbStatus(dnd.isDoNotDisturbOn());
 			// If possible get DND Resume
@@ -2273,8 +2273,8 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleMessageWaitingEvent(CstaMessageWaitingEvent mwe) throws CstaException {
 		if (this.monitorList.containsKey(mwe.getMonitorCrossRefID())) {
-			CstaMonitor m = (CstaMonitor) this.monitorList.get(mwe.getMonitorCrossRefID());
-			CstaDevice device = (CstaDevice) this.deviceList.get(m.fqnDn);
+			CstaMonitor m = this.monitorList.get(mwe.getMonitorCrossRefID());
+			CstaDevice device = this.deviceList.get(m.fqnDn);
 
 			CstaDeviceIdentifier id = new CstaDeviceIdentifier(mwe.getTargetDevice());
 			// Message waiting is updated only when the target device is the monitored device. The
@@ -2300,9 +2300,9 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleOutOfServiceEvent(CstaOutOfServiceEvent outOfService) throws CstaException {
 		if (this.monitorList.containsKey(outOfService.getMonitorCrossRefID())) {
-			CstaMonitor m = (CstaMonitor) this.monitorList.get(outOfService.getMonitorCrossRefID());
+			CstaMonitor m = this.monitorList.get(outOfService.getMonitorCrossRefID());
 
-			CstaDevice device = (CstaDevice) this.deviceList.get(m.fqnDn);
+			CstaDevice device = this.deviceList.get(m.fqnDn);
 
 			device.setInService(false);
 			this.deviceList.put(device.fqnDn, device);
@@ -2323,8 +2323,8 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleBackInServiceEvent(CstaBackInServiceEvent backInService) throws CstaException {
 		if (this.monitorList.containsKey(backInService.getMonitorCrossRefID())) {
-			CstaMonitor m = (CstaMonitor) this.monitorList.get(backInService.getMonitorCrossRefID());
-			CstaDevice device = (CstaDevice) this.deviceList.get(m.fqnDn);
+			CstaMonitor m = this.monitorList.get(backInService.getMonitorCrossRefID());
+			CstaDevice device = this.deviceList.get(m.fqnDn);
 
 			device.setInService(true);
 			this.deviceList.put(device.fqnDn, device);
@@ -2344,7 +2344,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleCallInformationEvent(CstaCallInformationEvent callInfo) throws CstaException {
 		if (this.monitorList.containsKey(callInfo.getMonitorCrossRefID())) {
-			CstaMonitor device = (CstaMonitor) this.monitorList.get(callInfo.getMonitorCrossRefID());
+			CstaMonitor device = this.monitorList.get(callInfo.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = callInfo.getConnection().getCallID();
@@ -2416,12 +2416,12 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		String monitoredCrossRefId = null;
 		CstaMonitor monitored = null;
 		if (this.monitor_maps.containsKey(serviceID)) {
-			monitoredCrossRefId = (String) this.monitor_maps.get(serviceID);
+			monitoredCrossRefId = this.monitor_maps.get(serviceID);
 		}
 
 		if (monitoredCrossRefId != null && monitoredCrossRefId.length() > 0) {
 			if (this.monitorList.containsKey(monitoredCrossRefId)) {
-				monitored = (CstaMonitor) this.monitorList.get(monitoredCrossRefId);
+				monitored = this.monitorList.get(monitoredCrossRefId);
 			}
 		}
 
@@ -2454,7 +2454,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		ArrayList<CstaDeviceIdentifier> partnerList = new ArrayList<CstaDeviceIdentifier>();
 		CstaConnectionListItem item;
 		while (iterator.hasNext()) {
-			item = (CstaConnectionListItem) iterator.next();
+			item = iterator.next();
 			if (item != null && item.getNewConnection() != null) {
 				// The comparison is against the raw device ID string of the new connection, not a
 				// parsed fqnDn. An entry for the monitored device therefore drops out only when
@@ -2538,7 +2538,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 		if (routeRegisterCancelResponse != null) {
 			routeServiceList.remove(routeRegisterReqID);
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing CstaRouteRegisterCancelResponse");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing CstaRouteRegisterCancelResponse");
@@ -2555,7 +2555,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		CstaRouteService rs = null;
 		// The loop stops at the first service whose fqnDn matches.
 		while (it.hasNext()) {
-			rs = (CstaRouteService) it.next();
+			rs = it.next();
 			if (rs.fqnDn.equals(serviceID)) {
 				return rs;
 			}
@@ -2579,7 +2579,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 		// Check for route select service return
 		if (result) {
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing RouteSelect");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing RouteSelect");
@@ -2617,7 +2617,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 					eventsQueue.addEventToQueue(evt);
 				}
 			}
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing RouteEnd");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing RouteEnd");
@@ -2636,7 +2636,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 		// Check for route select service return
 		if (result) {
-			return new Boolean(true);
+			return true;
 		} else {
 			logger.error("Error while processing RouteReject");
 			throw new CstaException(CstaErrorCause.OperationFailure, "Error while processing RouteReject");
@@ -2651,13 +2651,13 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleRouteRequest(CstaRouteRequest routeRequest) throws CstaException {
 		if (this.routeServiceList.containsKey(routeRequest.getRouteRegisterReqID())) {
-			CstaRouteService rs = (CstaRouteService) this.routeServiceList.get(routeRequest.getRouteRegisterReqID());
+			CstaRouteService rs = this.routeServiceList.get(routeRequest.getRouteRegisterReqID());
 
 			CstaRouteDialog rd;
 			// A repeated route request for the same cross reference updates the existing dialog in
 			// place instead of replacing it, so fields such as reRouteReason survive.
 			if (rs.cstaRouteDialogs.containsKey(routeRequest.getCrossRefIdentifier())) {
-				rd = (CstaRouteDialog) rs.cstaRouteDialogs.get(routeRequest.getCrossRefIdentifier());
+				rd = rs.cstaRouteDialogs.get(routeRequest.getCrossRefIdentifier());
 				rd.currentRoute = new CstaDeviceIdentifier(routeRequest.getCurrentRoute());
 				rd.callingDevice = new CstaDeviceIdentifier(routeRequest.getCallingDevice());
 				rd.routingDevice = new CstaDeviceIdentifier(routeRequest.getRouteingDevice());
@@ -2689,13 +2689,13 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleReRoute(CstaReRoute reRoute) throws CstaException {
 		if (this.routeServiceList.containsKey(reRoute.getRouteRegisterReqID())) {
-			CstaRouteService rs = (CstaRouteService) this.routeServiceList.get(reRoute.getRouteRegisterReqID());
+			CstaRouteService rs = this.routeServiceList.get(reRoute.getRouteRegisterReqID());
 
 			CstaRouteDialog rd;
 			// Re-route events for unknown dialogs are ignored. The reason is read from the private
 			// extension, which must be present.
 			if (rs.cstaRouteDialogs.containsKey(reRoute.getCrossRefIdentifier())) {
-				rd = (CstaRouteDialog) rs.cstaRouteDialogs.get(reRoute.getCrossRefIdentifier());
+				rd = rs.cstaRouteDialogs.get(reRoute.getCrossRefIdentifier());
 				rd.reRouteReason = reRoute.getExtensions().getPrivateData().getCstaPrivate().getReRouteReason();
 
 				// Create an event object with all parameters
@@ -2715,11 +2715,11 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleRouteEnd(CstaRouteEnd routeEnd) throws CstaException {
 		if (this.routeServiceList.containsKey(routeEnd.getRouteRegisterReqID())) {
-			CstaRouteService rs = (CstaRouteService) this.routeServiceList.get(routeEnd.getRouteRegisterReqID());
+			CstaRouteService rs = this.routeServiceList.get(routeEnd.getRouteRegisterReqID());
 
 			CstaRouteDialog rd;
 			if (rs.cstaRouteDialogs.containsKey(routeEnd.getCrossRefIdentifier())) {
-				rd = (CstaRouteDialog) rs.cstaRouteDialogs.get(routeEnd.getCrossRefIdentifier());
+				rd = rs.cstaRouteDialogs.get(routeEnd.getCrossRefIdentifier());
 				rd.routeEndReason = routeEnd.getExtensions().getPrivateData().getCstaPrivate().getRouteEndReason();
 				rd.errorValue = routeEnd.getErrorValue().getOperation();
 				// The dialog is removed from the service before the event is queued. Listeners
@@ -2765,7 +2765,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		if (response != null) {
 
 			// Update message waiting on Device
-			CstaDevice device = (CstaDevice) this.deviceList.get(serviceID);
+			CstaDevice device = this.deviceList.get(serviceID);
 			device.setMessageWaitingOn(msgWaiting);
 			device.setNumberOfWaitingMessages(numberOfWaitingMessages);
 			return true;
@@ -2782,7 +2782,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 * @exception CstaException if there are problems connecting to server or communicating with the server.
 	 */
 	public Boolean GetMessageWaitingIndicator(String serviceID) throws CstaException {
-		Boolean ind = new Boolean("false");
+		Boolean ind = false;
 
 		CstaGetMessageWaitingIndicatorResponse response = this.networkLink.GetMessageWaitingIndicator(serviceID);
 		if (response != null) {
@@ -2791,7 +2791,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			ind = response.messageWaitingOn;
 
 			// Update message waiting on Device
-			CstaDevice device = (CstaDevice) this.deviceList.get(serviceID);
+			CstaDevice device = this.deviceList.get(serviceID);
 			device.setMessageWaitingOn(ind);
 
 		} else {
@@ -2814,7 +2814,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		// An unknown cross reference, for example after the session reset cleared the maps, is
 		// ignored with no event.
 		if (this.monitorList.containsKey(xref)) {
-			CstaMonitor m = (CstaMonitor) this.monitorList.get(xref);
+			CstaMonitor m = this.monitorList.get(xref);
 
 			String fqnDn = m.fqnDn;
 
@@ -2931,7 +2931,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			// returned.
 			if (this.monitor_maps.containsKey(connection.deviceID.fqnDn)) {
 				logger.debug("FQN=" + connection.deviceID.fqnDn + " is monitored");
-				CstaMonitor m = (CstaMonitor) this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
+				CstaMonitor m = this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
 				m.updateConnection(connection);
 				connection = m.getConnectionByCallID(connection.callID);
 			}
@@ -2959,7 +2959,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		Serializer serializer = new Persister();
 
 		try {
-			consultationCallResponse = (CstaConsultationCallResponse) serializer.read(CstaConsultationCallResponse.class,
+			consultationCallResponse = serializer.read(CstaConsultationCallResponse.class,
 					reader);
 		} catch (Exception e) {
 			logger.error("Error in parsing ConsultationCallResponse", e);
@@ -2974,7 +2974,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 			if (this.monitor_maps.containsKey(connection.deviceID.fqnDn)) {
 				logger.debug("FQN=" + connection.deviceID.fqnDn + " is monitored");
-				CstaMonitor m = (CstaMonitor) this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
+				CstaMonitor m = this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
 				m.updateConnection(connection);
 				connection = m.getConnectionByCallID(connection.callID);
 			}
@@ -3009,7 +3009,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		Serializer serializer = new Persister();
 
 		try {
-			joinCallResponse = (CstaJoinCallResponse) serializer.read(CstaJoinCallResponse.class, reader);
+			joinCallResponse = serializer.read(CstaJoinCallResponse.class, reader);
 		} catch (Exception e) {
 			logger.error("Error in parsing JoinCallResponse", e);
 			throw new CstaException(CstaErrorCause.DemarshallingError, "Could not demarshall JoinCall response");
@@ -3023,7 +3023,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 			if (this.monitor_maps.containsKey(connection.deviceID.fqnDn)) {
 				logger.debug("FQN=" + connection.deviceID.fqnDn + " is monitored");
-				CstaMonitor m = (CstaMonitor) this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
+				CstaMonitor m = this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
 				m.updateConnection(connection);
 				connection = m.getConnectionByCallID(connection.callID);
 			}
@@ -3070,7 +3070,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 				if (this.monitor_maps.containsKey(connection.deviceID.fqnDn)) {
 					logger.debug("FQN=" + connection.deviceID.fqnDn + " is monitored");
-					CstaMonitor m = (CstaMonitor) this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
+					CstaMonitor m = this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
 					m.updateConnection(connection);
 					connection = m.getConnectionByCallID(connection.callID);
 
@@ -3127,7 +3127,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 				if (this.monitor_maps.containsKey(connection.deviceID.fqnDn)) {
 					logger.debug("FQN=" + connection.deviceID.fqnDn + " is monitored");
-					CstaMonitor m = (CstaMonitor) this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
+					CstaMonitor m = this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
 					m.updateConnection(connection);
 					connection = m.getConnectionByCallID(connection.callID);
 				}
@@ -3181,7 +3181,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 				if (this.monitor_maps.containsKey(connection.deviceID.fqnDn)) {
 					logger.debug("FQN=" + connection.deviceID.fqnDn + " is monitored");
-					CstaMonitor m = (CstaMonitor) this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
+					CstaMonitor m = this.monitorList.get(monitor_maps.get(connection.deviceID.fqnDn));
 					m.updateConnection(connection);
 					connection = m.getConnectionByCallID(connection.callID);
 				}
@@ -3211,7 +3211,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		Serializer serializer = new Persister();
 
 		try {
-			setForwardingResponse = (CstaSetForwardingResponse) serializer.read(
+			setForwardingResponse = serializer.read(
 					CstaSetForwardingResponse.class, reader);
 		} catch (Exception e) {
 			logger.error("Error in parsing SetForwardingResponse", e);
@@ -3333,19 +3333,19 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		String monitoredCrossRefId = null;
 		CstaMonitor monitored = null;
 		if (this.monitor_maps.containsKey(serviceID)) {
-			monitoredCrossRefId = (String) this.monitor_maps.get(serviceID);
+			monitoredCrossRefId = this.monitor_maps.get(serviceID);
 		}
 
 		if (monitoredCrossRefId != null && monitoredCrossRefId.length() > 0) {
 			if (this.monitorList.containsKey(monitoredCrossRefId)) {
-				monitored = (CstaMonitor) this.monitorList.get(monitoredCrossRefId);
+				monitored = this.monitorList.get(monitoredCrossRefId);
 			}
 		}
 
 		if (snapshotDeviceResponse != null) {
 
 			// If this is not-monitored call this will return null
-			device = (CstaDevice) this.deviceList.get(serviceID);
+			device = this.deviceList.get(serviceID);
 			if (device != null) {
 				device.setInService(true);
 			}
@@ -3358,13 +3358,13 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 				CstaSnapshotDeviceResponseInfo respInfo;
 
 				while (iterator.hasNext()) {
-					respInfo = (CstaSnapshotDeviceResponseInfo) iterator.next();
+					respInfo = iterator.next();
 					conn = new CstaConnection(this);
 
 					conn.callID = respInfo.getConnectionIdentifier().getCallID();
 					conn.deviceID = new CstaDeviceID(respInfo.getConnectionIdentifier().getDeviceID());
 
-					conn.localState = (CstaLocalConnectionInfo) respInfo.getLocalCallState().getCompoundCallState().getLocalConnectionState()
+					conn.localState = respInfo.getLocalCallState().getCompoundCallState().getLocalConnectionState()
 							.get(0);
 					conn.servicesPermitted = respInfo.getServicesPermitted();
 
@@ -3428,7 +3428,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			iterator = snapshotCallResponse.getCrossRefIDorSnapshotData().getSnapshotData()
 					.getSnapshotCallResponseInfos().iterator();
 			while (iterator.hasNext()) {
-				item = (CstaSnapshotCallResponseInfo) iterator.next();
+				item = iterator.next();
 
 				if (item != null && item.getDeviceOnCall() != null) {
 					device = new CstaDeviceIdentifier(item.getDeviceOnCall().getDeviceIdentifier());
@@ -3450,15 +3450,15 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			monitoredCrossRefId = null;
 			monitored = null;
 			if (this.monitor_maps.containsKey(serviceID)) {
-				monitoredCrossRefId = (String) this.monitor_maps.get(serviceID);
+				monitoredCrossRefId = this.monitor_maps.get(serviceID);
 				logger.debug("Device=" + serviceID + "is monitored=" + monitoredCrossRefId);
 			}
 
 			if (monitoredCrossRefId != null && monitoredCrossRefId.length() > 0) {
 				if (this.monitorList.containsKey(monitoredCrossRefId)) {
-					monitored = (CstaMonitor) this.monitorList.get(monitoredCrossRefId);
+					monitored = this.monitorList.get(monitoredCrossRefId);
 
-					CstaConnection conn = (CstaConnection) monitored.getConnectionByCallID(callID);
+					CstaConnection conn = monitored.getConnectionByCallID(callID);
 					if (conn != null) {
 						conn.cstaCall = snapshotCallCstaCall;
 					}
@@ -3497,13 +3497,13 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			String soap_msg = baos.toString("UTF-8");
 			logger.info("Sent CSTA(SOAP)Message: " + soap_msg);
 
-		} catch (SOAPException e3) {
-			logger.error("SOAP Exception", e3);
-			throw new CstaException(CstaErrorCause.SOAPException, "Could not print soap msg", e3);
+		} catch (SOAPException e) {
+			logger.error("SOAP Exception", e);
+			throw new CstaException(CstaErrorCause.SOAPException, "Could not print soap msg", e);
 
-		} catch (IOException e3) {
-			logger.error("IO Exception", e3);
-			throw new CstaException(CstaErrorCause.SOAPException, "Could not print soap msg", e3);
+		} catch (IOException e) {
+			logger.error("IO Exception", e);
+			throw new CstaException(CstaErrorCause.SOAPException, "Could not print soap msg", e);
 
 		}
 
@@ -3512,18 +3512,18 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		try {
 			URL osvSoapUrl = new URL(osvSoap);
 			httpConnection = new CstaHttpConnection(osvSoapUrl);
-		} catch (MalformedURLException e2) {
-			logger.error("MalformedURLException", e2);
-			throw new CstaException(CstaErrorCause.MalformedUrlError, osvSoap + " is not a valid URL", e2);
+		} catch (MalformedURLException e) {
+			logger.error("MalformedURLException", e);
+			throw new CstaException(CstaErrorCause.MalformedUrlError, osvSoap + " is not a valid URL", e);
 		}
 
 		SOAPMessage reply = null;
 		try {
 			reply = httpConnection.sendPOST(soapMsg);
-		} catch (IOException e1) {
-			throw new CstaException(CstaErrorCause.NetworkFailure, "Could not send POST", e1);
-		} catch (SOAPException e1) {
-			throw new CstaException(CstaErrorCause.SOAPException, "Problem with soap", e1);
+		} catch (IOException e) {
+			throw new CstaException(CstaErrorCause.NetworkFailure, "Could not send POST", e);
+		} catch (SOAPException e) {
+			throw new CstaException(CstaErrorCause.SOAPException, "Problem with soap", e);
 		}
 
 		// A null reply is passed on as null to the caller. The custom XML methods treat it as a
@@ -3549,8 +3549,8 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 				Element e = (Element) it.next();
 				return new StringBuffer(CstaSoapUtils.nodeString(e));
 			}
-		} catch (SOAPException e1) {
-			throw new CstaException(CstaErrorCause.SOAPException, "SOAP error on Fault handling", e1);
+		} catch (SOAPException e) {
+			throw new CstaException(CstaErrorCause.SOAPException, "SOAP error on Fault handling", e);
 		}
 
 		Document doc = null;
