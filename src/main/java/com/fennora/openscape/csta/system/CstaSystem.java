@@ -1470,7 +1470,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 		// FIND THE MONITOR ON THIS DEVICE
 		if (this.monitorList.containsKey(offered.getMonitorCrossRefID())) {
 
-			CstaMonitor device = this.monitorList.get(offered.getMonitorCrossRefID());
+			CstaMonitor monitor = this.monitorList.get(offered.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = offered.getOfferedConnection().getCallID();
@@ -1489,7 +1489,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 				call.setCalledDevice(new CstaDeviceIdentifier(offered.getCalledDevice()));
 			}
 
-			call.setPartnerDeviceList(calculatePartnerDeviceList(device.fqnDn, call));
+			call.setPartnerDeviceList(calculatePartnerDeviceList(monitor.fqnDn, call));
 
 			if (offered.getAssociatedCallingDevice() != null) {
 				call.setAssociatedCallingDevice(new CstaDeviceIdentifier(offered.getAssociatedCallingDevice()));
@@ -1501,14 +1501,14 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			conn.cstaCall = call;
 
 			// Add the call to the monitor
-			boolean newCall = device.updateConnection(conn);
+			boolean newCall = monitor.updateConnection(conn);
 
 			// Calculate indicator
 			CstaEventIndicator ind = calculateIndicator(newCall, conn.localState);
 
 			// Create an event object with all parameters
-			CstaEventObject evt = new CstaEventObject(this, offered, CstaEventType.OFFERED, ind, device.fqnDn,
-					conn.callID, device.getConnectionByCallID(conn.callID));
+			CstaEventObject evt = new CstaEventObject(this, offered, CstaEventType.OFFERED, ind, monitor.fqnDn,
+					conn.callID, monitor.getConnectionByCallID(conn.callID));
 
 			eventsQueue.addEventToQueue(evt);
 		}
@@ -1521,7 +1521,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleDeliveredEvent(CstaDeliveredEvent delivered) throws CstaException {
 		if (this.monitorList.containsKey(delivered.getMonitorCrossRefID())) {
-			CstaMonitor device = this.monitorList.get(delivered.getMonitorCrossRefID());
+			CstaMonitor monitor = this.monitorList.get(delivered.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = delivered.getConnection().getCallID();
@@ -1537,7 +1537,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			call.setActiveDevice(new CstaDeviceIdentifier(delivered.getAlertingDevice()));
 			call.setLastRedirectDevice(new CstaDeviceIdentifier(delivered.getLastRedirectionDevice()));
 
-			call.setPartnerDeviceList(calculatePartnerDeviceList(device.fqnDn, call));
+			call.setPartnerDeviceList(calculatePartnerDeviceList(monitor.fqnDn, call));
 
 			if (delivered.getAssociatedCallingDevice() != null) {
 				call.setAssociatedCallingDevice(new CstaDeviceIdentifier(delivered.getAssociatedCallingDevice()));
@@ -1547,12 +1547,12 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			}
 
 			conn.cstaCall = call;
-			boolean newCall = device.updateConnection(conn);
+			boolean newCall = monitor.updateConnection(conn);
 
 			CstaEventIndicator ind = calculateIndicator(newCall, conn.localState);
 			// Create an event object with all parameters
-			CstaEventObject evt = new CstaEventObject(this, delivered, CstaEventType.DELIVERED, ind, device.fqnDn, 
-					conn.callID, device.getConnectionByCallID(conn.callID));
+			CstaEventObject evt = new CstaEventObject(this, delivered, CstaEventType.DELIVERED, ind, monitor.fqnDn, 
+					conn.callID, monitor.getConnectionByCallID(conn.callID));
 
 			eventsQueue.addEventToQueue(evt);
 		}
@@ -1565,7 +1565,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleConnectionClearedEvent(CstaConnectionClearedEvent cleared) throws CstaException {
 		if (this.monitorList.containsKey(cleared.getMonitorCrossRefID())) {
-			CstaMonitor device = this.monitorList.get(cleared.getMonitorCrossRefID());
+			CstaMonitor monitor = this.monitorList.get(cleared.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = cleared.getDroppedConnection().getCallID();
@@ -1578,12 +1578,12 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			call.setActiveDevice(new CstaDeviceIdentifier(cleared.getReleasingDevice()));
 
 			conn.cstaCall = call;
-			boolean newCall = device.updateConnection(conn);
+			boolean newCall = monitor.updateConnection(conn);
 
 			CstaEventIndicator ind = calculateIndicator(newCall, conn.localState);
 			// Create an event object with all parameters
-			CstaEventObject evt = new CstaEventObject(this, cleared, CstaEventType.CONNECTIONCLEARED, ind, device.fqnDn,
-					conn.callID, device.getConnectionByCallID(conn.callID));
+			CstaEventObject evt = new CstaEventObject(this, cleared, CstaEventType.CONNECTIONCLEARED, ind, monitor.fqnDn,
+					conn.callID, monitor.getConnectionByCallID(conn.callID));
 
 			eventsQueue.addEventToQueue(evt);
 		}
@@ -1596,7 +1596,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleDivertedEvent(CstaDivertedEvent diverted) throws CstaException {
 		if (this.monitorList.containsKey(diverted.getMonitorCrossRefID())) {
-			CstaMonitor device = this.monitorList.get(diverted.getMonitorCrossRefID());
+			CstaMonitor monitor = this.monitorList.get(diverted.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = diverted.getConnection().getCallID();
@@ -1622,12 +1622,12 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			}
 
 			conn.cstaCall = call;
-			boolean newCall = device.updateConnection(conn);
+			boolean newCall = monitor.updateConnection(conn);
 
 			CstaEventIndicator ind = calculateIndicator(newCall, conn.localState);
 			// Create an event object with all parameters
-			CstaEventObject evt = new CstaEventObject(this, diverted, CstaEventType.DIVERTED, ind, device.fqnDn, 
-					conn.callID, device.getConnectionByCallID(conn.callID));
+			CstaEventObject evt = new CstaEventObject(this, diverted, CstaEventType.DIVERTED, ind, monitor.fqnDn, 
+					conn.callID, monitor.getConnectionByCallID(conn.callID));
 
 			eventsQueue.addEventToQueue(evt);
 		}
@@ -1640,7 +1640,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleEstablishedEvent(CstaEstablishedEvent established) throws CstaException {
 		if (this.monitorList.containsKey(established.getMonitorCrossRefID())) {
-			CstaMonitor device = this.monitorList.get(established.getMonitorCrossRefID());
+			CstaMonitor monitor = this.monitorList.get(established.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = established.getEstablishedConnection().getCallID();
@@ -1655,7 +1655,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			call.setActiveDevice(new CstaDeviceIdentifier(established.getAnsweringDevice()));
 			call.setLastRedirectDevice(new CstaDeviceIdentifier(established.getLastRedirectionDevice()));
 
-			call.setPartnerDeviceList(calculatePartnerDeviceList(device.fqnDn, call));
+			call.setPartnerDeviceList(calculatePartnerDeviceList(monitor.fqnDn, call));
 
 			if (established.getAssociatedCallingDevice() != null) {
 				call.setAssociatedCallingDevice(new CstaDeviceIdentifier(established.getAssociatedCallingDevice()));
@@ -1665,12 +1665,12 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			}
 
 			conn.cstaCall = call;
-			boolean newCall = device.updateConnection(conn);
+			boolean newCall = monitor.updateConnection(conn);
 
 			CstaEventIndicator ind = calculateIndicator(newCall, conn.localState);
 			// Create an event object with all parameters
 			CstaEventObject evt = new CstaEventObject(this, established, CstaEventType.ESTABLISHED, ind,
-					device.fqnDn, conn.callID, device.getConnectionByCallID(conn.callID));
+					monitor.fqnDn, conn.callID, monitor.getConnectionByCallID(conn.callID));
 
 			eventsQueue.addEventToQueue(evt);
 
@@ -1684,7 +1684,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleHeldEvent(CstaHeldEvent held) throws CstaException {
 		if (this.monitorList.containsKey(held.getMonitorCrossRefID())) {
-			CstaMonitor device = this.monitorList.get(held.getMonitorCrossRefID());
+			CstaMonitor monitor = this.monitorList.get(held.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = held.getHeldConnection().getCallID();
@@ -1704,12 +1704,12 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			CstaCall call = new CstaCall(false);
 			call.setActiveDevice(new CstaDeviceIdentifier(held.getHoldingDevice()));
 			conn.cstaCall = call;
-			boolean newCall = device.updateConnection(conn);
+			boolean newCall = monitor.updateConnection(conn);
 
 			CstaEventIndicator ind = calculateIndicator(newCall, conn.localState);
 			// Create an event object with all parameters
-			CstaEventObject evt = new CstaEventObject(this, held, CstaEventType.HELD, ind, device.fqnDn, 
-					conn.callID, device.getConnectionByCallID(conn.callID));
+			CstaEventObject evt = new CstaEventObject(this, held, CstaEventType.HELD, ind, monitor.fqnDn, 
+					conn.callID, monitor.getConnectionByCallID(conn.callID));
 
 			eventsQueue.addEventToQueue(evt);
 		}
@@ -1722,7 +1722,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleRetrievedEvent(CstaRetrievedEvent retrieved) throws CstaException {
 		if (this.monitorList.containsKey(retrieved.getMonitorCrossRefID())) {
-			CstaMonitor device = this.monitorList.get(retrieved.getMonitorCrossRefID());
+			CstaMonitor monitor = this.monitorList.get(retrieved.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = retrieved.getRetrievedConnection().getCallID();
@@ -1742,12 +1742,12 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			CstaCall call = new CstaCall(false);
 			call.setActiveDevice(new CstaDeviceIdentifier(retrieved.getRetrievingDevice()));
 			conn.cstaCall = call;
-			boolean newCall = device.updateConnection(conn);
+			boolean newCall = monitor.updateConnection(conn);
 
 			CstaEventIndicator ind = calculateIndicator(newCall, conn.localState);
 			// Create an event object with all parameters
-			CstaEventObject evt = new CstaEventObject(this, retrieved, CstaEventType.RETRIEVED, ind, device.fqnDn, 
-					conn.callID, device.getConnectionByCallID(conn.callID));
+			CstaEventObject evt = new CstaEventObject(this, retrieved, CstaEventType.RETRIEVED, ind, monitor.fqnDn, 
+					conn.callID, monitor.getConnectionByCallID(conn.callID));
 
 			eventsQueue.addEventToQueue(evt);
 		}
@@ -1760,7 +1760,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleServiceInitiatedEvent(CstaServiceInitiatedEvent initiated) throws CstaException {
 		if (this.monitorList.containsKey(initiated.getMonitorCrossRefID())) {
-			CstaMonitor device = this.monitorList.get(initiated.getMonitorCrossRefID());
+			CstaMonitor monitor = this.monitorList.get(initiated.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = initiated.getServiceInitiatedConnection().getCallID();
@@ -1779,12 +1779,12 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			conn.cstaCall = call;
 
 			// Add the call to the monitor
-			boolean newCall = device.updateConnection(conn);
+			boolean newCall = monitor.updateConnection(conn);
 
 			CstaEventIndicator ind = calculateIndicator(newCall, conn.localState);
 			// Create an event object with all parameters
 			CstaEventObject evt = new CstaEventObject(this, initiated, CstaEventType.SERVICEINITIATED, ind, 
-					device.fqnDn, conn.callID, device.getConnectionByCallID(conn.callID));
+					monitor.fqnDn, conn.callID, monitor.getConnectionByCallID(conn.callID));
 
 			eventsQueue.addEventToQueue(evt);
 
@@ -1798,7 +1798,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleOriginatedEvent(CstaOriginatedEvent originated) throws CstaException {
 		if (this.monitorList.containsKey(originated.getMonitorCrossRefID())) {
-			CstaMonitor device = this.monitorList.get(originated.getMonitorCrossRefID());
+			CstaMonitor monitor = this.monitorList.get(originated.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = originated.getOriginatedConnection().getCallID();
@@ -1827,12 +1827,12 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			conn.cstaCall = call;
 
 			// Add the call to the monitor
-			boolean newCall = device.updateConnection(conn);
+			boolean newCall = monitor.updateConnection(conn);
 
 			CstaEventIndicator ind = calculateIndicator(newCall, conn.localState);
 			// Create an event object with all parameters
 			CstaEventObject evt = new CstaEventObject(this, originated, CstaEventType.ORIGINATED, ind, 
-					device.fqnDn, conn.callID, device.getConnectionByCallID(conn.callID));
+					monitor.fqnDn, conn.callID, monitor.getConnectionByCallID(conn.callID));
 
 			eventsQueue.addEventToQueue(evt);
 		}
@@ -1846,7 +1846,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	public void handleFailedEvent(CstaFailedEvent failed) throws CstaException {
 		if (this.monitorList.containsKey(failed.getMonitorCrossRefID())) {
 
-			CstaMonitor device = this.monitorList.get(failed.getMonitorCrossRefID());
+			CstaMonitor monitor = this.monitorList.get(failed.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = failed.getFailedConnection().getCallID();
@@ -1869,12 +1869,12 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			conn.cstaCall = cstaCall;
 
 			// Add the call to the monitor
-			boolean newCall = device.updateConnection(conn);
+			boolean newCall = monitor.updateConnection(conn);
 
 			CstaEventIndicator ind = calculateIndicator(newCall, conn.localState);
 			// Create an event object with all parameters
-			CstaEventObject evt = new CstaEventObject(this, failed, CstaEventType.FAILED, ind, device.fqnDn, 
-					conn.callID, device.getConnectionByCallID(conn.callID));
+			CstaEventObject evt = new CstaEventObject(this, failed, CstaEventType.FAILED, ind, monitor.fqnDn, 
+					conn.callID, monitor.getConnectionByCallID(conn.callID));
 
 			eventsQueue.addEventToQueue(evt);
 		}
@@ -1887,7 +1887,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleNetworkReachedEvent(CstaNetworkReachedEvent networkReached) throws CstaException {
 		if (this.monitorList.containsKey(networkReached.getMonitorCrossRefID())) {
-			CstaMonitor device = this.monitorList.get(networkReached.getMonitorCrossRefID());
+			CstaMonitor monitor = this.monitorList.get(networkReached.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = networkReached.getoutBoundConnection().getCallID();
@@ -1908,12 +1908,12 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			conn.cstaCall = call;
 
 			// Add the call to the monitor
-			boolean newCall = device.updateConnection(conn);
+			boolean newCall = monitor.updateConnection(conn);
 
 			CstaEventIndicator ind = calculateIndicator(newCall, conn.localState);
 			// Create an event object with all parameters
 			CstaEventObject evt = new CstaEventObject(this, networkReached, CstaEventType.NETWORKREACHED, ind, 
-					device.fqnDn, conn.callID, device.getConnectionByCallID(conn.callID));
+					monitor.fqnDn, conn.callID, monitor.getConnectionByCallID(conn.callID));
 
 			eventsQueue.addEventToQueue(evt);
 		}
@@ -1926,7 +1926,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleQueuedEvent(CstaQueuedEvent queued) throws CstaException {
 		if (this.monitorList.containsKey(queued.getMonitorCrossRefID())) {
-			CstaMonitor device = this.monitorList.get(queued.getMonitorCrossRefID());
+			CstaMonitor monitor = this.monitorList.get(queued.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = queued.getQueuedConnection().getCallID();
@@ -1941,7 +1941,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			call.setActiveDevice(new CstaDeviceIdentifier(queued.getQueue()));
 			call.setLastRedirectDevice(new CstaDeviceIdentifier(queued.getLastRedirectionDevice()));
 
-			call.setPartnerDeviceList(calculatePartnerDeviceList(device.fqnDn, call));
+			call.setPartnerDeviceList(calculatePartnerDeviceList(monitor.fqnDn, call));
 
 			if (queued.getAssociatedCallingDevice() != null) {
 				call.setAssociatedCallingDevice(new CstaDeviceIdentifier(queued.getAssociatedCallingDevice()));
@@ -1953,12 +1953,12 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			conn.cstaCall = call;
 
 			// Add the call to the monitor
-			boolean newCall = device.updateConnection(conn);
+			boolean newCall = monitor.updateConnection(conn);
 
 			CstaEventIndicator ind = calculateIndicator(newCall, conn.localState);
 			// Create an event object with all parameters
-			CstaEventObject evt = new CstaEventObject(this, queued, CstaEventType.QUEUED, ind, device.fqnDn, 
-					conn.callID, device.getConnectionByCallID(conn.callID));
+			CstaEventObject evt = new CstaEventObject(this, queued, CstaEventType.QUEUED, ind, monitor.fqnDn, 
+					conn.callID, monitor.getConnectionByCallID(conn.callID));
 
 			eventsQueue.addEventToQueue(evt);
 		}
@@ -1973,7 +1973,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleTransferedEvent(CstaTransferedEvent transferred) throws CstaException {
 		if (this.monitorList.containsKey(transferred.getMonitorCrossRefID())) {
-			CstaMonitor device = this.monitorList.get(transferred.getMonitorCrossRefID());
+			CstaMonitor monitor = this.monitorList.get(transferred.getMonitorCrossRefID());
 
 			String primaryOldCallID = null;
 			String secondaryOldCallID = null;
@@ -1989,7 +1989,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			primaryConn.localState = CstaLocalConnectionInfo.NULL;
 			primaryConn.cause = transferred.getCause();
 			primaryConn.servicesPermitted = transferred.getServicesPermitted();
-			device.updateConnection(primaryConn);
+			monitor.updateConnection(primaryConn);
 			primaryOldCallID = primaryConn.callID;
 
 			// Secondary Old Call
@@ -2003,7 +2003,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 				secondaryConn.localState = transferred.getLocalConnectionInfo();
 				secondaryConn.cause = transferred.getCause();
 				secondaryConn.servicesPermitted = transferred.getServicesPermitted();
-				device.updateConnection(secondaryConn);
+				monitor.updateConnection(secondaryConn);
 				secondaryOldCallID = secondaryConn.callID;
 			}
 			// The new connection of the monitored device is added whether or not there is a
@@ -2034,35 +2034,35 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 								// The partner list is built from the whole transferred connection
 								// list, so every other party in the transfer is a partner of the
 								// monitored device.
-								call.setPartnerDeviceList(calculatePartnerDeviceList(device.fqnDn, list));
+								call.setPartnerDeviceList(calculatePartnerDeviceList(monitor.fqnDn, list));
 
 								// Only the new connection that belongs to the monitored device is
 								// stored. The loop stops at the first match, so with several
 								// matching items only the first is used.
-								if (newConn.deviceID.fqnDn.equals(device.fqnDn)) {
+								if (newConn.deviceID.fqnDn.equals(monitor.fqnDn)) {
 									// If the monitored device is the transferred-to device, it
 									// becomes the called party and the partner becomes the calling
 									// party. Otherwise the monitored device is taken as the
 									// caller. The associated NID goes to the matching associated
 									// calling or called side.
-									if (device.fqnDn.equals(call.getTransferredToDevice().fqnDn)) {
+									if (monitor.fqnDn.equals(call.getTransferredToDevice().fqnDn)) {
 										// getPartnerDevice is read from the partner list set just
 										// above, so the partner list has to be set before these
 										// assignments.
 										call.setCallingDevice(call.getPartnerDevice());
-										call.setCalledDevice(new CstaDeviceIdentifier(device.fqnDn));
+										call.setCalledDevice(new CstaDeviceIdentifier(monitor.fqnDn));
 										if (item.getAssociatedNID() != null) {
 											call.setAssociatedCallingDevice(new CstaDeviceIdentifier(item.getAssociatedNID()));
 										}
 									} else {
-										call.setCallingDevice(new CstaDeviceIdentifier(device.fqnDn));
+										call.setCallingDevice(new CstaDeviceIdentifier(monitor.fqnDn));
 										call.setCalledDevice(call.getPartnerDevice());
 										if (item.getAssociatedNID() != null) {
 											call.setAssociatedCalledDevice(new CstaDeviceIdentifier(item.getAssociatedNID()));
 										}
 									}
 									newConn.cstaCall = call;
-									device.updateConnection(newConn);
+									monitor.updateConnection(newConn);
 
 									newCallID = newConn.callID;
 									break;
@@ -2079,8 +2079,8 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 			// Adding the Transfer Event to the Queue
 			CstaEventObject evt = new CstaEventObject(this, transferred, CstaEventType.TRANSFERRED,
-					CstaEventIndicator.ConnectionNumberChanged, device.fqnDn, newCallID, primaryOldCallID,
-					secondaryOldCallID, device.getConnectionByCallID(newCallID));
+					CstaEventIndicator.ConnectionNumberChanged, monitor.fqnDn, newCallID, primaryOldCallID,
+					secondaryOldCallID, monitor.getConnectionByCallID(newCallID));
 
 			eventsQueue.addEventToQueue(evt);
 		}
@@ -2096,7 +2096,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	public void handleConferencedEvent(CstaConferencedEvent conf) throws CstaException {
 		if (this.monitorList.containsKey(conf.getMonitorCrossRefID())) {
 			// find the monitor on this device
-			CstaMonitor device = this.monitorList.get(conf.getMonitorCrossRefID());
+			CstaMonitor monitor = this.monitorList.get(conf.getMonitorCrossRefID());
 
 			String primaryOldCallID = null;
 			String secondaryOldCallID = null;
@@ -2109,7 +2109,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			primaryConn.localState = CstaLocalConnectionInfo.NULL;
 			primaryConn.cause = conf.getCause();
 			primaryConn.servicesPermitted = conf.getServicesPermitted();
-			device.updateConnection(primaryConn);
+			monitor.updateConnection(primaryConn);
 			primaryOldCallID = primaryConn.callID;
 
 			// Secondary Old Call
@@ -2122,7 +2122,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 				secondaryConn.localState = CstaLocalConnectionInfo.NULL;
 				secondaryConn.cause = conf.getCause();
 				secondaryConn.servicesPermitted = conf.getServicesPermitted();
-				device.updateConnection(secondaryConn);
+				monitor.updateConnection(secondaryConn);
 				secondaryOldCallID = secondaryConn.callID;
 			}
 
@@ -2148,7 +2148,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 						call.setAddedParty(new CstaDeviceIdentifier(conf.getAddedParty()));
 						// The partner list is built from all conference connections other than the
 						// monitored device, so it can hold several partners.
-						call.setPartnerDeviceList(calculatePartnerDeviceList(device.fqnDn, list));
+						call.setPartnerDeviceList(calculatePartnerDeviceList(monitor.fqnDn, list));
 
 						if (item.getAssociatedNID() != null) {
 							call.setAssociatedCalledDevice(new CstaDeviceIdentifier(item.getAssociatedNID()));
@@ -2159,8 +2159,8 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 						// Only the conference connection of the monitored device is stored on the
 						// monitor. Connections of other parties only feed the partner list. The
 						// first match ends the loop.
-						if (newConn.deviceID.fqnDn.equals(device.fqnDn)) {
-							device.updateConnection(newConn);
+						if (newConn.deviceID.fqnDn.equals(monitor.fqnDn)) {
+							monitor.updateConnection(newConn);
 							newCallID = newConn.callID;
 							break;
 						}
@@ -2171,8 +2171,8 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 
 			// Adding the CONFERENCED Event to the Queue
 			CstaEventObject evt = new CstaEventObject(this, conf, CstaEventType.CONFERENCED,
-					CstaEventIndicator.ConnectionNumberChanged, device.fqnDn, newCallID, primaryOldCallID,
-					secondaryOldCallID, device.getConnectionByCallID(newCallID));
+					CstaEventIndicator.ConnectionNumberChanged, monitor.fqnDn, newCallID, primaryOldCallID,
+					secondaryOldCallID, monitor.getConnectionByCallID(newCallID));
 
 			eventsQueue.addEventToQueue(evt);
 		}
@@ -2344,7 +2344,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 	 */
 	public void handleCallInformationEvent(CstaCallInformationEvent callInfo) throws CstaException {
 		if (this.monitorList.containsKey(callInfo.getMonitorCrossRefID())) {
-			CstaMonitor device = this.monitorList.get(callInfo.getMonitorCrossRefID());
+			CstaMonitor monitor = this.monitorList.get(callInfo.getMonitorCrossRefID());
 
 			CstaConnection conn = new CstaConnection(this);
 			conn.callID = callInfo.getConnection().getCallID();
@@ -2352,7 +2352,7 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			conn.servicesPermitted = callInfo.getServicesPermitted();
 
 			// Verify conn has already existed
-			CstaConnection existConn = device.getConnectionByCallID(conn.callID);
+			CstaConnection existConn = monitor.getConnectionByCallID(conn.callID);
 			if (existConn == null) {
 				throw new CstaException(CstaErrorCause.OperationFailure, "Unexpected CallInformation event");
 			}
@@ -2363,13 +2363,13 @@ public class CstaSystem implements CstaMessageListener, CstaLinkListener {
 			CstaCall call = new CstaCall(false);
 			call.setActiveDevice(new CstaDeviceIdentifier(callInfo.getDevice()));
 			conn.cstaCall = call;
-			boolean newCall = device.updateConnection(conn);
+			boolean newCall = monitor.updateConnection(conn);
 
 			CstaEventIndicator ind = calculateIndicator(newCall, conn.localState);
 
 			// Create an event object with all parameters
-			CstaEventObject evt = new CstaEventObject(this, callInfo, CstaEventType.CALLINFORMATION, ind, device.fqnDn, 
-					conn.callID, device.getConnectionByCallID(conn.callID));
+			CstaEventObject evt = new CstaEventObject(this, callInfo, CstaEventType.CALLINFORMATION, ind, monitor.fqnDn, 
+					conn.callID, monitor.getConnectionByCallID(conn.callID));
 
 			eventsQueue.addEventToQueue(evt);
 		}
