@@ -20,10 +20,10 @@ public class CstaEventsQueue extends Thread {
 	private CopyOnWriteArrayList<CstaEventListener> listeners = new CopyOnWriteArrayList<CstaEventListener>();
 
 	/**
-	 * True means running; stopThread sets it false, which ends run() and releases blocked
+	 * True while the queue runs; stopThread sets it false, which ends run() and releases blocked
 	 * producers.
 	 */
-	private volatile boolean stopFlag = true;
+	private volatile boolean running = true;
 
 	public CstaEventsQueue() {
 		super();
@@ -31,7 +31,7 @@ public class CstaEventsQueue extends Thread {
 	}
 
 	public void run() {
-		while (stopFlag) {
+		while (running) {
 			processNextEvent();
 		}
 	}
@@ -52,7 +52,7 @@ public class CstaEventsQueue extends Thread {
 			// wakes a waiting producer. Interruption or a stop drops the event.
 			synchronized (eventsQueue) {
 				while (true) {
-					if (!stopFlag) {
+					if (!running) {
 						break;
 					}
 					if (eventsQueue.size() < MAX_QUEUE_SIZE) {
@@ -78,7 +78,7 @@ public class CstaEventsQueue extends Thread {
 			// Only a single wait, not a loop: after any wake-up poll() may return null, which is
 			// skipped.
 			if (eventsQueue.size() <= 0) {
-				if (!stopFlag) {
+				if (!running) {
 					return;
 				}
 				
@@ -114,7 +114,7 @@ public class CstaEventsQueue extends Thread {
 	}
   
 	public void stopThread() {
-		stopFlag = false;
+		running = false;
 		// Interrupting breaks the consumer out of wait() so run() can see the cleared flag; the
 		// notifyAll wakes the producers waiting for space, which then drop their events.
 		interrupt();

@@ -44,7 +44,7 @@ public class CstaHeartbeat extends TimerTask {
 		logger.debug("RequestSystemStatus will be sent every "+HBinterval+" seconds" + " after "+delay+" seconds");
 		// Seconds are converted to milliseconds; a TimerTask can be scheduled only once, so a new
 		// CstaHeartbeat is needed for each start.
-		myTimer.schedule(CstaHeartbeat.this, delay * 1000, HBinterval * 1000);
+		myTimer.schedule(this, delay * 1000, HBinterval * 1000);
 	}
 
 	public void endHeartbeat() {
