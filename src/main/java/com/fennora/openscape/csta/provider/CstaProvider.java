@@ -158,7 +158,7 @@ public class CstaProvider {
 		return disconnectFromSystem(false);
 	}
 	
-	public boolean disconnectFromSystem(boolean disconnectwithoutsyssusregreq) throws CstaException{
+	public boolean disconnectFromSystem(boolean dropConnection) throws CstaException{
 		// The heartbeat is stopped first so its timer cannot send a status request over a link
 		// that is being closed.
 		if(heartbeat!=null){
@@ -169,7 +169,7 @@ public class CstaProvider {
 		// below stays unchanged and the exception propagates.
 		try{
 			if(cstaSystem!=null){
-				cstaSystem.disConnect(disconnectwithoutsyssusregreq);
+				cstaSystem.disConnect(dropConnection);
 			}
 			connected = false;
 			cstaSystem = null;
@@ -295,15 +295,14 @@ public class CstaProvider {
 			}
 			heartbeat = new CstaHeartbeat(cstaSystem);
 		} else return false;
-		int p = period;
 		// Accepted period range is 30 to 300 seconds inclusive.
 		if(period<30||period>300){
 			logger.warn("Heartbeat interval out of range, must be within range [30, 300]");
 			return false;
 		} else {
 			if(heartbeat!=null){
-				heartbeat.startHeartbeat(delay, p);
-				logger.info("Heartbeat started successfully with interval "+p+" seconds");
+				heartbeat.startHeartbeat(delay, period);
+				logger.info("Heartbeat started successfully with interval "+period+" seconds");
 				return true;
 			} else {
 				logger.error("Failed to start heart beat. Please check system connectivity");
@@ -450,8 +449,8 @@ public class CstaProvider {
 	/**
 	 * Get Configuration Data
 	 */
-	public CstaGetConfigurationDataResponse CstaGetConfigurationData(String destinationSubNumber,String serviceProvider,String providerUID, String clientType, String clientVersion) throws CstaException{
-		return cstaSystem.GetConfigurationData(destinationSubNumber,serviceProvider,providerUID, clientType, clientVersion);
+	public CstaGetConfigurationDataResponse CstaGetConfigurationData(String ons,String cellDeviceGNF,String cellCarrier, String deviceModel, String deviceOS) throws CstaException{
+		return cstaSystem.GetConfigurationData(ons,cellDeviceGNF,cellCarrier, deviceModel, deviceOS);
 	}
 	
 }
