@@ -188,13 +188,13 @@ public class CstaXmlHandler {
      * null, because size() is called on it with no check. The private silm element is added only
      * when silmTag is true.
      */
-    public static StringBuffer MonitorStart(String DeviceID, boolean silmTag, CstaFilterEventList filter) throws CstaException {
+    public static StringBuffer MonitorStart(String deviceID, boolean silmTag, CstaFilterEventList filter) throws CstaException {
         StringWriter sw = new StringWriter();
         Serializer serializer = new Persister(format);
 
         CstaMonitorStart monitorStart = new CstaMonitorStart();
         CstaMonitorObject mObj = new CstaMonitorObject();
-        mObj.setDeviceObject(DeviceID);
+        mObj.setDeviceObject(deviceID);
         monitorStart.setMonitorObject(mObj);
         // The monitor type is always "device"; this method cannot request call monitoring.
         monitorStart.setMonitorType ("device");
@@ -244,7 +244,7 @@ public class CstaXmlHandler {
      * typeOfNumber "deviceNumber" instead of being sent as a bare string. The filter list must not
      * be null, as above.
      */
-    public static StringBuffer MonitorStartNID(String DeviceID, boolean silmTag, CstaFilterEventList filter) throws CstaException {
+    public static StringBuffer MonitorStartNID(String deviceID, boolean silmTag, CstaFilterEventList filter) throws CstaException {
         StringWriter sw = new StringWriter();
         Serializer serializer = new Persister(format);
 
@@ -254,7 +254,7 @@ public class CstaXmlHandler {
         // "deviceNumber" marks the text as a device identifier rather than a dialable number.
         // Contrast "dialingNumber" in MakeCall and RouteRegister.
         deviceObject.setTypeOfNumber("deviceNumber");
-        deviceObject.setText(DeviceID);	
+        deviceObject.setText(deviceID);	
         
         logger.debug("TypeOfNumber"+deviceObject.getTypeOfNumber());
         
@@ -798,11 +798,11 @@ public class CstaXmlHandler {
         StringWriter sw = new StringWriter();
         Serializer serializer = new Persister(format);
         
-        CstaGetForwarding dnd = new CstaGetForwarding();
-        dnd.setDevice(serviceID);
+        CstaGetForwarding fwd = new CstaGetForwarding();
+        fwd.setDevice(serviceID);
     
         try {
-            serializer.write(dnd,sw);
+            serializer.write(fwd,sw);
         } catch (Exception e) {
             logger.error("Error encoding GetForwarding",e);
             throw new CstaException(CstaErrorCause.OperationFailure, "Error encoding GetForwarding", e);
