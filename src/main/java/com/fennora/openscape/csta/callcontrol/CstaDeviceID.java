@@ -71,35 +71,35 @@ public class CstaDeviceID {
 
 	@Override
 	public String toString() {
-		String str1 = "";
+		String strOND = "";
 		// Each attribute is written only when non-empty, in the order ond, uid, nid, keyId, SIP
 		// URI, which need not match the input order.
 		if (this.fqnOnd!=null && this.fqnOnd.length() > 0) {
-			str1 = ";ond=" + this.fqnOnd;
+			strOND = ";ond=" + this.fqnOnd;
 		}
-		String str2 = "";
+		String strUID = "";
 		if (this.uid!=null && this.uid.length() > 0) {
-			str2 = ";uid=" + this.uid;
+			strUID = ";uid=" + this.uid;
 		}
-		String str3 = "";
+		String strNID = "";
 		if (this.nid!=null && this.nid.length() > 0) {
-			str3 = ";nid=" + this.nid;
+			strNID = ";nid=" + this.nid;
 		}
-		String str4 = "";
+		String strKeyId = "";
 		if (this.keyId!=null && this.keyId.length() > 0) {
-			str4 = ";keyId=" + this.keyId;
+			strKeyId = ";keyId=" + this.keyId;
 		}
-		String str5 = "";
+		String strSipUri = "";
 		if (this.sipUri!=null && this.sipUri.length() > 0) {
-			str5 = ";<sip:" + this.sipUri + ">";
+			strSipUri = ";<sip:" + this.sipUri + ">";
 		}
 		// With no attributes the bare dn comes back, without "N<>"; this line throws if any of
 		// these four fields was set to null.
-		if (this.fqnOnd.length()==0 && this.uid.length()==0 && this.nid.length()==0 && this.keyId.length() == 0 && str5.length() == 0) {
+		if (this.fqnOnd.length()==0 && this.uid.length()==0 && this.nid.length()==0 && this.keyId.length() == 0 && strSipUri.length() == 0) {
 			return this.fqnDn;
 		}
 		// brackets around the dn, consistent with the parameter in the XML string
-		return "N<" + this.fqnDn + ">" + str1 + str2 + str3 + str4 + str5;
+		return "N<" + this.fqnDn + ">" + strOND + strUID + strNID + strKeyId + strSipUri;
 	}
 
 }

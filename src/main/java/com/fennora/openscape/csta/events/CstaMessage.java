@@ -86,16 +86,16 @@ public class CstaMessage {
      * digits or negative ones are returned unpadded.
      */
     public static String invokeId2String(int id) {
-    	String InvokeID_Str = Integer.toString(id);
-        if (InvokeID_Str.length() == 1) {
-        	InvokeID_Str = "0"+"0"+"0" + InvokeID_Str;
+    	String invokeIdStr = Integer.toString(id);
+        if (invokeIdStr.length() == 1) {
+        	invokeIdStr = "000" + invokeIdStr;
         }
-        if (InvokeID_Str.length() == 2) {
-        	InvokeID_Str = "0"+"0"+ InvokeID_Str; 
-        } else if (InvokeID_Str.length() == 3) {
-            InvokeID_Str = "0" + InvokeID_Str;
+        if (invokeIdStr.length() == 2) {
+        	invokeIdStr = "00" + invokeIdStr; 
+        } else if (invokeIdStr.length() == 3) {
+            invokeIdStr = "0" + invokeIdStr;
         }
-        return InvokeID_Str;
+        return invokeIdStr;
     }
     
     /**
