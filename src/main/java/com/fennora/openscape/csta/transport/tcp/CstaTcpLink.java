@@ -40,7 +40,7 @@ public class CstaTcpLink extends Thread
 	/**
 	 * Remote address of CSTA Server
 	 */
-	private SocketAddress so;
+	private SocketAddress serverSocketAddress;
 	/**
 	 * Address of CSTA Server 
 	 */
@@ -108,7 +108,7 @@ public class CstaTcpLink extends Thread
 						
 			socketConn.connect(addr);
 									
-			so = socketConn.getRemoteSocketAddress();
+			serverSocketAddress = socketConn.getRemoteSocketAddress();
 						
 			socketConn.setKeepAlive(true);
 			// Zero means reads block indefinitely. Keep-alive is the only way a dead peer is
@@ -250,7 +250,7 @@ public class CstaTcpLink extends Thread
 				if (!socketConn.isConnected())
 				{
 					logger.warn("Socket disconnected. Connect again!");
-					socketConn.connect(so);
+					socketConn.connect(serverSocketAddress);
 				}
 	
 				if (socketConn.isClosed())
@@ -341,10 +341,10 @@ public class CstaTcpLink extends Thread
 				//decrement the buffer
 				msgLength -= 4;
 									
-				byte[] str = new byte[msgLength];
-				in.readFully(str); 	
+				byte[] msgBodyByte = new byte[msgLength];
+				in.readFully(msgBodyByte); 	
 			    // Decoded with ISO-8859-1, the charset send() encodes with.
-			    message = new String(str, 0, msgLength, "ISO-8859-1");
+			    message = new String(msgBodyByte, 0, msgLength, "ISO-8859-1");
 				logger.info("Received CSTA Message: " + message);
 			} else {
 				

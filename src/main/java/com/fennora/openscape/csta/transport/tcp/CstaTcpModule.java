@@ -42,7 +42,7 @@ public class CstaTcpModule implements CstaNetworkLayer
 	/**
 	 * Instance of Responses Dispatcher
 	 */
-	private CstaResponsesDispatcher responcesDispatcher = new CstaResponsesDispatcher();
+	private CstaResponsesDispatcher responsesDispatcher = new CstaResponsesDispatcher();
 	/**
 	 * InvokeId
 	 */
@@ -73,14 +73,14 @@ public class CstaTcpModule implements CstaNetworkLayer
 	 */
 	public StringBuffer Send(StringBuffer cstaXml) throws CstaException
 	{
-		int currtInvokeId = 0;
+		int currentInvokeId = 0;
 
 		// The id is taken, the message sent and the entry registered under one lock, so ids stay
 		// unique and ordered on the wire.
 		synchronized (this) 
 		{
 			incrementInvokeId();
-			currtInvokeId = InvokeId;
+			currentInvokeId = InvokeId;
 
 			StringBuffer xml= new StringBuffer();
 			xml.append(CstaMessage.invokeId2String(InvokeId));
@@ -92,13 +92,12 @@ public class CstaTcpModule implements CstaNetworkLayer
 			}
 			// The entry is registered only after sending. A reply arriving first is dropped by
 			// addResponseToQueue and this call times out.
-			responcesDispatcher.initResponseEntry(currtInvokeId);
+			responsesDispatcher.initResponseEntry(currentInvokeId);
 		}  
 
-		String returnStr = "Timeout";
 		// The wait happens outside the module lock, so other senders are not blocked for up to the
 		// timeout.
-		returnStr = responcesDispatcher.getResponse(currtInvokeId);
+		String returnStr = responsesDispatcher.getResponse(currentInvokeId);
 		
 		// On no reply, the result is the literal string "Timeout" rather than an exception.
 		return new StringBuffer(returnStr);
@@ -252,7 +251,7 @@ public class CstaTcpModule implements CstaNetworkLayer
 		// Messages that are neither RESPONSE nor EVENT are dropped.
 		if (cstaMsg.getMsgType() == CstaMessageType.RESPONSE) 
 		{
-			responcesDispatcher.addResponseToQueue(cstaMsg.invokeId, msgBody);
+			responsesDispatcher.addResponseToQueue(cstaMsg.invokeId, msgBody);
 		} 
 		else if (cstaMsg.getMsgType() == CstaMessageType.EVENT)
 		{

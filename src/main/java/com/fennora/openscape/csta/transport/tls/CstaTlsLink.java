@@ -39,7 +39,7 @@ public class CstaTlsLink extends Thread {
 	private DataInputStream in;
 	private DataOutputStream out;
 	private SSLSocket socketConn;
-	private SocketAddress so;
+	private SocketAddress serverSocketAddress;
 	private InetAddress serverAddr;
 	private int serverPort;
 	/**
@@ -202,7 +202,7 @@ public class CstaTlsLink extends Thread {
 			while (socketConn != null) {
 				if (!socketConn.isConnected()) {
 					logger.warn("Socket disconnected. Connect again!");
-					socketConn.connect(so);
+					socketConn.connect(serverSocketAddress);
 				}
 
 				if (socketConn.isClosed()) {
@@ -261,10 +261,10 @@ public class CstaTlsLink extends Thread {
 				return "";
 			}
 			msgLength -= 4;
-			byte[] str = new byte[msgLength];
-			in.readFully(str);
+			byte[] msgBodyByte = new byte[msgLength];
+			in.readFully(msgBodyByte);
 			// Decoded with the ISO-8859-1 that send() uses.
-			message = new String(str, 0, msgLength, "ISO-8859-1");
+			message = new String(msgBodyByte, 0, msgLength, "ISO-8859-1");
 			logger.info("Received CSTA Message: " + message);
 		} catch (EOFException eof) {
 			if (!shutdownNormally) {

@@ -31,7 +31,7 @@ public class CstaTlsModule implements CstaNetworkLayer {
 	private String trustStorePassword;
 	private CstaTlsLink cstaLink = new CstaTlsLink();
 	private CstaEventsDispatcher eventsDispatcher = new CstaEventsDispatcher();
-	private CstaResponsesDispatcher responcesDispatcher = new CstaResponsesDispatcher();
+	private CstaResponsesDispatcher responsesDispatcher = new CstaResponsesDispatcher();
 	private int InvokeId;
 	public static Logger logger = Logger.getLogger(CstaTlsModule.class);
 
@@ -62,13 +62,13 @@ public class CstaTlsModule implements CstaNetworkLayer {
 	@Override
 	public StringBuffer Send(StringBuffer cstaXml) throws CstaException {
 
-		int currtInvokeId = 0;
+		int currentInvokeId = 0;
 		// The id increment, send and entry registration are done under one lock so ids stay unique
 		// and the entry exists before the caller waits. A reply that arrives before
 		// initResponseEntry is dropped by addResponseToQueue, and the request then times out.
 		synchronized (this) {
 			incrementInvokeId();
-			currtInvokeId = InvokeId;
+			currentInvokeId = InvokeId;
 			StringBuffer xml = new StringBuffer();
 			xml.append(CstaMessage.invokeId2String(InvokeId));
 			xml.append(cstaXml);
@@ -76,13 +76,12 @@ public class CstaTlsModule implements CstaNetworkLayer {
 			if (!cstaLink.send(xml)) {
 				throw new CstaException(CstaErrorCause.NetworkFailure, "Failed to send message over TLS Link");
 			}
-			responcesDispatcher.initResponseEntry(currtInvokeId);
+			responsesDispatcher.initResponseEntry(currentInvokeId);
 		}
 		// release ASAP to avoid dead locking
-		String returnStr = "Timeout";
 		// The wait happens outside this lock; holding it would block newCstaMessage and other
 		// senders for up to 9 s.
-		returnStr = responcesDispatcher.getResponse(currtInvokeId);
+		String returnStr = responsesDispatcher.getResponse(currentInvokeId);
 
 		return new StringBuffer(returnStr);
 	}
@@ -196,7 +195,7 @@ public class CstaTlsModule implements CstaNetworkLayer {
 		msgBody = msgBody.replaceAll("<localConnectionState>null</localConnectionState>", "<localConnectionState>NULL</localConnectionState>");
 
 		if (cstaMsg.getMsgType() == CstaMessageType.RESPONSE) {
-			responcesDispatcher.addResponseToQueue(cstaMsg.invokeId, msgBody);
+			responsesDispatcher.addResponseToQueue(cstaMsg.invokeId, msgBody);
 		} else if (cstaMsg.getMsgType() == CstaMessageType.EVENT) {
 			eventsDispatcher.addEventToQueue(msgBody);
 		}
