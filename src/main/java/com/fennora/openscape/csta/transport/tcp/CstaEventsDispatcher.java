@@ -37,7 +37,7 @@ public class CstaEventsDispatcher extends Thread
 	/**
 	 * Events Dispatcher RUN flag
 	 */
-	private volatile boolean stopFlag = true;
+	private volatile boolean running = true;
 	
 	/**
 	 * Run Events Dispatcher
@@ -46,8 +46,8 @@ public class CstaEventsDispatcher extends Thread
 	public void run() 
 	{
 		setName("EventsDispatcher");
-		// stopFlag is true while running. stopThread clears it to end the loop.
-		while (stopFlag)
+		// stopThread clears running to end the loop.
+		while (running)
 		{
 			processNextEvent();
 		}
@@ -73,7 +73,7 @@ public class CstaEventsDispatcher extends Thread
 			synchronized (eventsQueue)
 			{
 				// Once stopped, new events are dropped silently.
-				if (!stopFlag)
+				if (!running)
 				{
 					return;
 				}
@@ -98,7 +98,7 @@ public class CstaEventsDispatcher extends Thread
 							// On interrupt the event is discarded.
 							return;
 						}
-						if (!stopFlag)
+						if (!running)
 						{
 							return;
 						}
@@ -120,7 +120,7 @@ public class CstaEventsDispatcher extends Thread
 			// that case is skipped below.
 			if (eventsQueue.size() <= 0)
 			{
-				if (!stopFlag)
+				if (!running)
 				{
 					return;
 				}
@@ -157,7 +157,7 @@ public class CstaEventsDispatcher extends Thread
 	 */
 	public void stopThread() 
 	{ 
-		stopFlag = false;
+		running = false;
 		interrupt();
 		synchronized (eventsQueue)
 		{

@@ -57,7 +57,7 @@ public class CstaResponsesDispatcher
 			returnStr = cstaResps.get(invokeId);
 			if ((returnStr != null) && (!returnStr.equals("VOID")))
 			{
-				returnStr = (String)cstaResps.remove(invokeId);
+				returnStr = cstaResps.remove(invokeId);
 				return returnStr;
 			}
 			
@@ -79,7 +79,7 @@ public class CstaResponsesDispatcher
 		returnStr = cstaResps.get(invokeId);
 		if ((returnStr != null) && (!returnStr.equals("VOID")))
 		{
-			returnStr = (String)cstaResps.remove(invokeId);
+			returnStr = cstaResps.remove(invokeId);
 		}
 		else
 		{

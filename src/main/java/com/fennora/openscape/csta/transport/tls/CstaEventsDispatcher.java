@@ -17,13 +17,13 @@ public class CstaEventsDispatcher extends Thread {
 	private Queue<String> eventsQueue = new LinkedList<String>();
 	private static Logger logger = Logger.getLogger(CstaEventsDispatcher.class);
 	private CstaLink eventsListener;
-	/* shutdown working thread */
-	private volatile boolean stopFlag = true;
+	/* cleared to shut down the working thread */
+	private volatile boolean running = true;
 
 	@Override
 	public void run() {
 		setName("EventsDispatcher");
-		while (stopFlag) {
+		while (running) {
 			processNextEvent();
 		}
 	}
@@ -35,7 +35,7 @@ public class CstaEventsDispatcher extends Thread {
 	public void addEventToQueue(String msg) {
 		if (msg != null) {
 			synchronized (eventsQueue) {
-				if (!stopFlag)
+				if (!running)
 					return;
 				while (true) {
 					/* if queue full - wait */
@@ -51,7 +51,7 @@ public class CstaEventsDispatcher extends Thread {
 							return;
 						}
 						/* if thread shutdown */
-						if (!stopFlag)
+						if (!running)
 							return;
 					}
 					/* add event - place for new event */
@@ -76,7 +76,7 @@ public class CstaEventsDispatcher extends Thread {
 			/* if queue empty - wait for event */
 			if (eventsQueue.size() <= 0) {
 				/* if thread shutdown */
-				if (!stopFlag)
+				if (!running)
 					return;
 				/* queue empty - wait for event */
 				try {
@@ -105,7 +105,7 @@ public class CstaEventsDispatcher extends Thread {
 	 * queue so they see the flag and return.
 	 */
 	public void stopThread() {
-		stopFlag = false;
+		running = false;
 		interrupt();
 		synchronized (eventsQueue) {
 			eventsQueue.notifyAll();
