@@ -128,7 +128,7 @@ public class CstaHttpConnection
 
         while (it.hasNext())
         {
-            MimeHeader header = (MimeHeader) it.next();
+            MimeHeader header = it.next();
 
             // Multi-valued headers are joined with commas, e.g. values "a" and "b" become "a,b".
             String[] values = headers.getHeader(header.getName());
@@ -165,7 +165,7 @@ public class CstaHttpConnection
     {
         SOAPMessage response = null;
         MimeHeaders headers = null;
-        boolean RC=false;
+        boolean internalServerError=false;
         int response_size;
         
         
@@ -185,10 +185,10 @@ public class CstaHttpConnection
         
         // A 500 still carries a SOAP Fault body, so it is read from the error stream instead of
         // being rejected.
-        if(responseCode == 500)
+        if(responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR)
         {
         	logger.debug("Got an INTERNAL SERVER ERROR reply");
-        	RC=true; //it should be still ok since we will handle the SOAP Fault properly
+        	internalServerError=true; //it should be still ok since we will handle the SOAP Fault properly
         }
         //IF NOT Accepted... get out
         else if (!(responseCode == HttpURLConnection.HTTP_OK || responseCode==HttpURLConnection.HTTP_ACCEPTED))
@@ -197,11 +197,11 @@ public class CstaHttpConnection
                     "Bad response. Not a 200 OK or a 202 Accepted");
 
         // A 202 Accepted skips body parsing and returns null.
-        if(responseCode == HttpURLConnection.HTTP_OK || RC)
+        if(responseCode == HttpURLConnection.HTTP_OK || internalServerError)
         {
 
 	        // get the InputStream
-	        if(RC)
+	        if(internalServerError)
 	        	istream=connection.getErrorStream();
 	        else
 	        	try
@@ -302,7 +302,7 @@ public class CstaHttpConnection
 			throws IOException {
 		ByteArrayOutputStream bout = new ByteArrayOutputStream();
 		int num = 0;
-		byte buf[] = new byte[2048];
+		byte buf[] = new byte[SOAP_MSG_SIZE];
 		while ((num = istream.read(buf)) != -1) {
 			bout.write(buf, 0, num);
 		}

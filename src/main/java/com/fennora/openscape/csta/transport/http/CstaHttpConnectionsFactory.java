@@ -20,9 +20,9 @@ public class  CstaHttpConnectionsFactory
      */
     private static int maxActiveRequests = 9;
     
-    public CstaHttpConnectionsFactory (String osvIP)
+    public CstaHttpConnectionsFactory (String osvSoap)
     {
-    	osvSoap=osvIP;
+    	this.osvSoap=osvSoap;
     	activeRequests = 0;
     }
     

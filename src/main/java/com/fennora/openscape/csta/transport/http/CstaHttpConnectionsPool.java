@@ -119,7 +119,6 @@ public class CstaHttpConnectionsPool
      */
     public synchronized void cacheConnection(CstaHttpConnection con)
     {
-    	con=null;
     	establishedConnections--;
     	
     	notifyAll();
