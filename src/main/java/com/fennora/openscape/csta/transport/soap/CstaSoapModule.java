@@ -370,10 +370,10 @@ public class CstaSoapModule implements CstaNetworkLayer {
 
         // This rewritten copy is used only for the debug log; the unchanged cstaXml is what gets
         // parsed and sent below.
-        StringBuffer cstaXml_ed5 = new StringBuffer(cstaXml.toString()
+        StringBuffer cstaXml_ed4 = new StringBuffer(cstaXml.toString()
             .replaceAll("ed3", "ed4"));
         logger
-            .debug("Sent CSTA Message:" + cstaXml_ed5.toString());
+            .debug("Sent CSTA Message:" + cstaXml_ed4.toString());
 
         // convert the string to XML Document
         Document cstaXmlDocument = CstaSoapUtils.convertStringXML(cstaXml

@@ -44,7 +44,7 @@ public class CstaSoapUtils {
     public static TransformerFactory transformerFactory;
     public static MessageFactory msgFactory;
 
-    private static ThreadLocal<DocumentBuilder> localDOMBuilderFactory;
+    private static ThreadLocal<DocumentBuilder> localDOMBuilder;
     private static ThreadLocal<Transformer> localTransformer;
     private static ThreadLocal<MessageFactory> localSOAPMessageFactory;
 
@@ -67,7 +67,7 @@ public class CstaSoapUtils {
         transformerFactory = TransformerFactory.newInstance();
         // Each initialValue returns null on failure; null is cached for that thread, so every
         // later call on the same thread also sees null.
-        localDOMBuilderFactory = new ThreadLocal<DocumentBuilder>() {
+        localDOMBuilder = new ThreadLocal<DocumentBuilder>() {
 
             @Override
             protected synchronized DocumentBuilder initialValue() {
@@ -117,7 +117,7 @@ public class CstaSoapUtils {
      */
     public static Document parse(InputSource stream) {
         try {
-            DocumentBuilder builder = localDOMBuilderFactory.get();
+            DocumentBuilder builder = localDOMBuilder.get();
             // A null builder is turned into an exception that the catch below converts back into a
             // null return.
             if (builder == null) {

@@ -110,12 +110,12 @@ public class CstaSoapDispatcher extends Thread {
 				
 
 				// Only the namespace's "csta/ed5" is rewritten, not element text.
-				String cstaXml_ed3 = cstaXml_ed5.replaceAll("csta/ed5", "csta/ed4");
-				cstaXml_ed3 = cstaXml_ed3.replace("<localConnectionInfo>null</localConnectionInfo>", "<localConnectionInfo>NULL</localConnectionInfo>");
+				String cstaXml_ed4 = cstaXml_ed5.replaceAll("csta/ed5", "csta/ed4");
+				cstaXml_ed4 = cstaXml_ed4.replace("<localConnectionInfo>null</localConnectionInfo>", "<localConnectionInfo>NULL</localConnectionInfo>");
 				
 				// SystemStatus is checked before the "Event" test, so heartbeats never reach
 				// DemarshallEvent.
-				if (cstaXml_ed3.contains("<SystemStatus"))
+				if (cstaXml_ed4.contains("<SystemStatus"))
 				{
 					//This is for the heartbeat, do nothing
 					logger.info("SystemStatus received. This is for the heartbeat.");
@@ -124,8 +124,8 @@ public class CstaSoapDispatcher extends Thread {
 				}
 				//send the event to CstaProvider
 				//check if it is an event also System Status
-				if (cstaXml_ed3.contains("Event"))
-				   listener.DemarshallEvent (cstaXml_ed3);
+				if (cstaXml_ed4.contains("Event"))
+				   listener.DemarshallEvent (cstaXml_ed4);
 				else
 					logger.error("Unknown Event. Ignore it");
 			} catch (Exception e) {

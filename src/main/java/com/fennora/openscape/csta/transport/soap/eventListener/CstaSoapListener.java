@@ -83,10 +83,10 @@ public class CstaSoapListener implements Provider<Source>{
 		// This is the same normalisation CstaSoapDispatcher applies: prefixed xsi:type attributes
 		// are dropped and the namespace's "csta/ed5" becomes "csta/ed4".
 		String cstaXml_ed5 = eventMsg.replaceAll(" xsi:type=\"\\w+:\\w+\"", "");
-		String cstaXml_ed3 = cstaXml_ed5.replaceAll("csta/ed5", "csta/ed4");
-		logger.info("Received CSTA Message: " + cstaXml_ed3);
+		String cstaXml_ed4 = cstaXml_ed5.replaceAll("csta/ed5", "csta/ed4");
+		logger.info("Received CSTA Message: " + cstaXml_ed4);
 		// This blocks the web-service thread while the queue holds 1000 entries.
-		eventsDispatcher.addEventToQueue(cstaXml_ed3);
+		eventsDispatcher.addEventToQueue(cstaXml_ed4);
 		
 		return null; 
 	}
