@@ -443,13 +443,13 @@ public class CstaLink {
 	}
 
 
-	public CstaSingleStepTransferCallResponse SingleStepTransferCall(String CallID,CstaDeviceID DeviceID,
+	public CstaSingleStepTransferCallResponse SingleStepTransferCall(String callID,CstaDeviceID deviceID,
 																	 String destDN,
-			  														 String ond, String TransferToVMorAutoAns)
+			  														 String ond, String transferToVMorAutoAns)
 			  														   throws CstaException {
 		logger.debug("Sending SingleSetpTransferCall Request");
-		StringBuffer response = networkModule.Send(CstaXmlHandler.SingleStepTransfer(CallID,DeviceID.toString(),
-				destDN,ond, TransferToVMorAutoAns));
+		StringBuffer response = networkModule.Send(CstaXmlHandler.SingleStepTransfer(callID,deviceID.toString(),
+				destDN,ond, transferToVMorAutoAns));
 
 		CstaSingleStepTransferCallResponse singleStepResp = (CstaSingleStepTransferCallResponse)
 				parseResponse(response, CstaEventType.SINGLESTEPTRANSFER);
@@ -620,8 +620,7 @@ public class CstaLink {
 		// never sees that exact lowercase text as a value. Only whole element bodies equal to null
 		// are touched.
 		msgBody=msgBody.replaceAll(">null<", ">NULL<");
-		StringReader xmlReader = new StringReader(msgBody
-				.toString());
+		StringReader xmlReader = new StringReader(msgBody);
 		// A new plain Persister is made per message. Only GetConfigurationDataResponse in
 		// parseResponse uses the annotation-driven strategy.
 		Serializer serializer = new Persister();
@@ -636,7 +635,7 @@ public class CstaLink {
 				CstaOfferedEvent offeredEvent = null;
 
 				try {
-					offeredEvent = (CstaOfferedEvent) serializer
+					offeredEvent = serializer
 							.read(CstaOfferedEvent.class, xmlReader);
 					
 				} catch (Exception ex) {
@@ -650,7 +649,7 @@ public class CstaLink {
 				CstaDeliveredEvent deliveredEvent = null;
 
 				try {
-					deliveredEvent = (CstaDeliveredEvent) serializer
+					deliveredEvent = serializer
 							.read(CstaDeliveredEvent.class, xmlReader);
 					
 				} catch (Exception ex) {
@@ -664,7 +663,7 @@ public class CstaLink {
 				CstaEstablishedEvent establishedEvent = null;
 
 				try {
-					establishedEvent = (CstaEstablishedEvent) serializer
+					establishedEvent = serializer
 							.read(CstaEstablishedEvent.class, xmlReader);
 					
 				} catch (Exception ex) {
@@ -678,7 +677,7 @@ public class CstaLink {
 				CstaHeldEvent heldEvent = null;
 
 				try {
-					heldEvent = (CstaHeldEvent) serializer.read(
+					heldEvent = serializer.read(
 							CstaHeldEvent.class, xmlReader);
 
 				} catch (Exception ex) {
@@ -692,7 +691,7 @@ public class CstaLink {
 				CstaRetrievedEvent retrievedEvent = null;
 
 				try {
-					retrievedEvent = (CstaRetrievedEvent) serializer.read(
+					retrievedEvent = serializer.read(
 							CstaRetrievedEvent.class, xmlReader);
 
 				} catch (Exception ex) {
@@ -706,7 +705,7 @@ public class CstaLink {
 				CstaConnectionClearedEvent connectionClearedEvent = null;
 
 				try {
-					connectionClearedEvent = (CstaConnectionClearedEvent) serializer
+					connectionClearedEvent = serializer
 							.read(CstaConnectionClearedEvent.class, xmlReader);
 
 				} catch (Exception ex) {
@@ -721,7 +720,7 @@ public class CstaLink {
 				CstaDivertedEvent divertedEvent = null;
 
 				try {
-					divertedEvent = (CstaDivertedEvent) serializer.read(
+					divertedEvent = serializer.read(
 							CstaDivertedEvent.class, xmlReader);
 
 				} catch (Exception ex) {
@@ -735,7 +734,7 @@ public class CstaLink {
 				CstaServiceInitiatedEvent serviceInitiatedEvent = null;
 
 				try {
-					serviceInitiatedEvent = (CstaServiceInitiatedEvent) serializer
+					serviceInitiatedEvent = serializer
 							.read(CstaServiceInitiatedEvent.class, xmlReader);
 
 				} catch (Exception ex) {
@@ -750,7 +749,7 @@ public class CstaLink {
 				CstaOriginatedEvent originatedEvent = null;
 
 				try {
-					originatedEvent = (CstaOriginatedEvent) serializer.read(
+					originatedEvent = serializer.read(
 							CstaOriginatedEvent.class, xmlReader);
 
 				} catch (Exception ex) {
@@ -764,7 +763,7 @@ public class CstaLink {
 				CstaFailedEvent failedEvent = null;
 
 				try {
-					failedEvent = (CstaFailedEvent) serializer.read(
+					failedEvent = serializer.read(
 							CstaFailedEvent.class, xmlReader);
 
 				} catch (Exception ex) {
@@ -778,7 +777,7 @@ public class CstaLink {
 				CstaNetworkReachedEvent networkReachedEvent = null;
 
 				try {
-					networkReachedEvent = (CstaNetworkReachedEvent) serializer
+					networkReachedEvent = serializer
 							.read(CstaNetworkReachedEvent.class, xmlReader);
 
 				} catch (Exception ex) {
@@ -793,7 +792,7 @@ public class CstaLink {
 				CstaQueuedEvent queuedEvent = null;
 
 				try {
-					queuedEvent = (CstaQueuedEvent) serializer.read(
+					queuedEvent = serializer.read(
 							CstaQueuedEvent.class, xmlReader);
 
 				} catch (Exception ex) {
@@ -807,7 +806,7 @@ public class CstaLink {
 				CstaTransferedEvent transferredEvent = null;
 
 				try {
-					transferredEvent = (CstaTransferedEvent) serializer.read(
+					transferredEvent = serializer.read(
 							CstaTransferedEvent.class, xmlReader);
 
 				} catch (Exception ex) {
@@ -821,7 +820,7 @@ public class CstaLink {
 				CstaConferencedEvent conferencedEvent = null;
 
 				try {
-					conferencedEvent = (CstaConferencedEvent) serializer.read(
+					conferencedEvent = serializer.read(
 							CstaConferencedEvent.class, xmlReader);
 
 				} catch (Exception ex) {
@@ -835,7 +834,7 @@ public class CstaLink {
 				CstaForwardingEvent forwardingEvent = null;
 
 				try {
-					forwardingEvent = (CstaForwardingEvent) serializer.read(
+					forwardingEvent = serializer.read(
 							CstaForwardingEvent.class, xmlReader);
 
 				} catch (Exception ex) {
@@ -849,7 +848,7 @@ public class CstaLink {
 				CstaOutOfServiceEvent outOfServEvent = null;
 
 				try {
-					outOfServEvent = (CstaOutOfServiceEvent) serializer.read(
+					outOfServEvent = serializer.read(
 							CstaOutOfServiceEvent.class, xmlReader);
 
 				} catch (Exception ex) {
@@ -863,7 +862,7 @@ public class CstaLink {
 				CstaBackInServiceEvent backInServEvent = null;
 
 				try {
-					backInServEvent = (CstaBackInServiceEvent) serializer.read(
+					backInServEvent = serializer.read(
 							CstaBackInServiceEvent.class, xmlReader);
 
 				} catch (Exception ex) {
@@ -875,7 +874,7 @@ public class CstaLink {
 			} else if (msgBody.contains("MessageWaitingEvent")) {
 				CstaMessageWaitingEvent mwe = null;
 				try {
-					mwe = (CstaMessageWaitingEvent) serializer.read(CstaMessageWaitingEvent.class, xmlReader);
+					mwe = serializer.read(CstaMessageWaitingEvent.class, xmlReader);
 				} catch (Exception ex) {
 					logger.debug("Fail in parsing MessageWaitingEvent", ex);
 					throw new CstaException(CstaErrorCause.DemarshallingError,
@@ -885,7 +884,7 @@ public class CstaLink {
 			} else if(msgBody.contains("CallInformationEvent")) {
 				CstaCallInformationEvent callInfo = null;
 				try {
-					callInfo = (CstaCallInformationEvent) serializer.read(CstaCallInformationEvent.class,xmlReader);
+					callInfo = serializer.read(CstaCallInformationEvent.class,xmlReader);
 				} catch (Exception ex) {
 					logger.debug("Fail in parsing CallInformationEvent", ex);
 					throw new CstaException(CstaErrorCause.DemarshallingError,
@@ -895,7 +894,7 @@ public class CstaLink {
 			} else if(msgBody.contains("DoNotDisturbEvent")) {
 				CstaDoNotDisturbEvent dnd = null;
 				try {
-					dnd = (CstaDoNotDisturbEvent) serializer.read(CstaDoNotDisturbEvent.class,xmlReader);
+					dnd = serializer.read(CstaDoNotDisturbEvent.class,xmlReader);
 				} catch (Exception ex) {
 					logger.debug("Fail in parsing DoNotDisturbEvent", ex);
 					throw new CstaException(CstaErrorCause.DemarshallingError,
@@ -910,7 +909,7 @@ public class CstaLink {
 			// RouteRequest
 			CstaRouteRequest cstaRouteRequest = null;
 			try {
-				cstaRouteRequest = (CstaRouteRequest) serializer.read(CstaRouteRequest.class, xmlReader);
+				cstaRouteRequest = serializer.read(CstaRouteRequest.class, xmlReader);
 			} catch (Exception ex) {
 				logger.debug("Fail in parsing RouteRequest", ex);
 				throw new CstaException(CstaErrorCause.DemarshallingError,
@@ -921,7 +920,7 @@ public class CstaLink {
 			// ReRoute
 			CstaReRoute cstaReRoute = null;
 			try {
-				cstaReRoute = (CstaReRoute) serializer.read(CstaReRoute.class, xmlReader);
+				cstaReRoute = serializer.read(CstaReRoute.class, xmlReader);
 			} catch (Exception ex) {
 				logger.debug("Fail in parsing ReRoute", ex);
 				throw new CstaException(CstaErrorCause.DemarshallingError,
@@ -930,20 +929,20 @@ public class CstaLink {
 			this.cstaListener.handleReRoute(cstaReRoute);
 		} else if((msgBody.contains("RouteEnd"))){
 			// RouteEnd
-			CstaRouteEnd cstaroutEnd = null;
+			CstaRouteEnd cstaRouteEnd = null;
 			try {
-				cstaroutEnd = (CstaRouteEnd) serializer.read(CstaRouteEnd.class, xmlReader);
+				cstaRouteEnd = serializer.read(CstaRouteEnd.class, xmlReader);
 			} catch (Exception ex) {
 				logger.debug("Fail in parsing RouteEnd", ex);
 				throw new CstaException(CstaErrorCause.DemarshallingError,
 						"RouteEnd" + ex);
 			}
-			this.cstaListener.handleRouteEnd(cstaroutEnd);
+			this.cstaListener.handleRouteEnd(cstaRouteEnd);
 		} else if((msgBody.contains("MonitorStop"))){
 			// MonitorStop
 			CstaMonitorStop mStop = null;
 			try {
-				mStop = (CstaMonitorStop) serializer.read(CstaMonitorStop.class, xmlReader);
+				mStop = serializer.read(CstaMonitorStop.class, xmlReader);
 			} catch (Exception ex) {
 				logger.debug("Fail in parsing MonitorStop", ex);
 				throw new CstaException(CstaErrorCause.DemarshallingError,
@@ -954,7 +953,7 @@ public class CstaLink {
 			// Application Session Terminated (ASNT)
 			CstaApplicationSessionTerminated sessionTerm = null;
 			try {
-				sessionTerm = (CstaApplicationSessionTerminated) serializer.read(CstaApplicationSessionTerminated.class, xmlReader);
+				sessionTerm = serializer.read(CstaApplicationSessionTerminated.class, xmlReader);
 			} catch (Exception ex) {
 				logger.debug("Fail in parsing ApplicationSessionTerminated", ex);
 				throw new CstaException(CstaErrorCause.DemarshallingError,
@@ -968,7 +967,7 @@ public class CstaLink {
 				// unsolicited SwitchingFunctionDevices message, responses are handled in parseResponse
 				CstaSwitchingFunctionDevices switchingFunctionDevices = null;
 				try {
-					switchingFunctionDevices = (CstaSwitchingFunctionDevices) serializer.read(CstaSwitchingFunctionDevices.class, xmlReader);
+					switchingFunctionDevices = serializer.read(CstaSwitchingFunctionDevices.class, xmlReader);
 				} catch (Exception ex) {
 					logger.debug("Fail in parsing switchingFunctionDevices", ex);
 					throw new CstaException(CstaErrorCause.DemarshallingError,
@@ -979,7 +978,7 @@ public class CstaLink {
 		} else if(msgBody.contains("CLE")) {
 			CstaCallLogEvent callLogEvent = null;			
 			try {
-				callLogEvent = (CstaCallLogEvent) serializer.read(CstaCallLogEvent.class, xmlReader);
+				callLogEvent = serializer.read(CstaCallLogEvent.class, xmlReader);
 				
 			} catch (Exception ex) {
 				logger.debug("Fail in parsing CallLogEvent", ex);
@@ -1007,7 +1006,7 @@ public class CstaLink {
 				Serializer serializer = new Persister();
 
 				try {
-					errorCode = (CstaCSTAErrorCode) serializer.read(
+					errorCode = serializer.read(
 								CstaCSTAErrorCode.class, xmlReader);
 				} catch (Exception ex) {
 					logger.error("Error in parsing CstaCSTAErrorCode", ex);
@@ -1073,7 +1072,6 @@ public class CstaLink {
 				try {
 					if (msg.contains("StartApplicationSessionNegResponse")) {
 						CstaStartApplicationSessionNegResponse negResp =
-								(CstaStartApplicationSessionNegResponse)
 								serializer.read(
 								CstaStartApplicationSessionNegResponse.class,
 								xmlReader);
@@ -1082,7 +1080,6 @@ public class CstaLink {
 					else if (msg.contains("StopApplicationSessionNegResponse")) {
 						logger.error("Error in parsing CstaCSTAErrorCode");
 						CstaStopApplicationSessionNegResponse negResp =
-								(CstaStopApplicationSessionNegResponse)
 								serializer.read(
 								CstaStopApplicationSessionNegResponse.class,
 								xmlReader);
@@ -1090,7 +1087,6 @@ public class CstaLink {
 					}
 					else if (msg.contains("ResetApplicationSessionTimerNegResponse")) {
 						CstaResetApplicationSessionTimerNegResponse negResp =
-								(CstaResetApplicationSessionTimerNegResponse)
 								serializer.read(
 								CstaResetApplicationSessionTimerNegResponse.class,
 								xmlReader);
@@ -1121,184 +1117,184 @@ public class CstaLink {
 					switch (type) {
 					case MONITORSTART:
 						name = "MonitorStartResponse";
-						resp = (Object) serializer.read(CstaMonitorStartResponse.class,
+						resp = serializer.read(CstaMonitorStartResponse.class,
 								xmlReader);
 						break;
 						
 					case MONITORSTOP:
 						name = "MonitorStopResponse";
-						resp = (Object) serializer.read(CstaMonitorStopResponse.class,
+						resp = serializer.read(CstaMonitorStopResponse.class,
 								xmlReader);
 						
 						break;
 						
 					case ACCEPTCALL:
 						name = "AcceptCallResponse";
-						resp = (Object) serializer.read(CstaAcceptCallResponse.class,
+						resp = serializer.read(CstaAcceptCallResponse.class,
 								xmlReader);
 						break;
 						
 					case ALTERNATECALL:
 						name = "AlternateCallResponse";
-						resp = (Object) serializer.read(CstaAlternateCallResponse.class,
+						resp = serializer.read(CstaAlternateCallResponse.class,
 								xmlReader);						
 						break;
 					case ANSWERCALL:
 						name = "AnswerCallResponse";
-						resp = (Object) serializer.read(CstaAnswerCallResponse.class,
+						resp = serializer.read(CstaAnswerCallResponse.class,
 								xmlReader);
 						break;
 						
 					case CLEARCONNECTION:
 						name = "ClearConnectionResponse";
-						resp = (Object) serializer.read(CstaClearConnectionResponse.class,
+						resp = serializer.read(CstaClearConnectionResponse.class,
 								xmlReader);	
 						break;
 						
 					case CONFERENCECALL:
 						name = "ConferenceCallResponse";
-						resp = (Object) serializer.read(CstaConferenceCallResponse.class,
+						resp = serializer.read(CstaConferenceCallResponse.class,
 								xmlReader);						
 						break;
 					case CONSULTATIONCALL:
 						name = "ConsultationCallResponse";
-						resp = (Object) serializer.read(CstaConsultationCallResponse.class,
+						resp = serializer.read(CstaConsultationCallResponse.class,
 								xmlReader);						
 						break;
 					case DEFLECTCALL:
 						name = "DeflectCallResponse";
-						resp = (Object) serializer.read(CstaDeflectCallResponse.class,
+						resp = serializer.read(CstaDeflectCallResponse.class,
 								xmlReader);						
 						break;
 					case GETDONOTDISTURB:
 						name = "GetDoNotDisturbResponse";
-						resp = (Object) serializer.read(CstaGetDoNotDisturbResponse.class,
+						resp = serializer.read(CstaGetDoNotDisturbResponse.class,
 								xmlReader);
 						break;
 					case GETFORWARDING:
 						name = "GetForwardingResponse";
-						resp = (Object) serializer.read(CstaGetForwardingResponse.class,
+						resp = serializer.read(CstaGetForwardingResponse.class,
 								xmlReader);
 						break;
 					case HOLDCALL:
 						name = "HoldCallResponse";
-						resp = (Object) serializer.read(CstaHoldCallResponse.class,
+						resp = serializer.read(CstaHoldCallResponse.class,
 								xmlReader);						
 												
 						break;
 					case JOINCALL:
 						name = "JoinCallResponse";
-						resp = (Object) serializer.read(CstaJoinCallResponse.class,
+						resp = serializer.read(CstaJoinCallResponse.class,
 								xmlReader);
 						break;
 					case MAKECALL:
 						name = "MakeCallResponse";
-						resp = (Object) serializer.read(CstaMakeCallResponse.class,
+						resp = serializer.read(CstaMakeCallResponse.class,
 								xmlReader);	
 						break;
 					case RETRIEVECALL:
 						name = "RetrieveCallResponse";
-						resp = (Object) serializer.read(CstaRetrieveCallResponse.class,
+						resp = serializer.read(CstaRetrieveCallResponse.class,
 								xmlReader);	
 						break;
 					case SETDONOTDISTURB:
 						name = "SetDoNotDisturbResponse";
-						resp = (Object) serializer.read(CstaSetDoNotDisturbResponse.class,
+						resp = serializer.read(CstaSetDoNotDisturbResponse.class,
 								xmlReader);					
 						break;
 					case SETFORWARDING:
 						name = "SetForwardingResponse";
-						resp = (Object) serializer.read(CstaSetForwardingResponse.class,
+						resp = serializer.read(CstaSetForwardingResponse.class,
 								xmlReader);					
 						break;
 					case SINGLESTEPTRANSFER:
 						name = "SingleSetpTransferCallResponse";
-						resp = (Object) serializer.read(CstaSingleStepTransferCallResponse.class,
+						resp = serializer.read(CstaSingleStepTransferCallResponse.class,
 								xmlReader);
 						break;
 					case SNAPSHOTCALL:
 						name = "SnapshotCallResponse";
-						resp = (Object) serializer.read(CstaSnapshotCallResponse.class,
+						resp = serializer.read(CstaSnapshotCallResponse.class,
 								xmlReader);						
 						break;
 					case SNAPSHOTDEVICE:
 						name = "SnapshotDeviceResponse";
-						resp = (Object) serializer.read(CstaSnapshotDeviceResponse.class,
+						resp = serializer.read(CstaSnapshotDeviceResponse.class,
 								xmlReader);						
 						break;
 					case TRANSFERCALL:
 						name = "TransferCallResponse";
-						resp = (Object) serializer.read(CstaTransferCallResponse.class,
+						resp = serializer.read(CstaTransferCallResponse.class,
 								xmlReader);							
 						break;
 					case SETMESSAGEWAITINGINDICATOR:
 						name = "SetMessageWaitingIndicatorResponse";
-						resp = (Object) serializer.read(CstaSetMessageWaitingIndicatorResponse.class,
+						resp = serializer.read(CstaSetMessageWaitingIndicatorResponse.class,
 								xmlReader);							
 						break;
 					case GETMESSAGEWAITINGINDICATOR:
 						name = "GetMessageWaitingIndicatorResponse";
-						resp = (Object) serializer.read(CstaGetMessageWaitingIndicatorResponse.class,
+						resp = serializer.read(CstaGetMessageWaitingIndicatorResponse.class,
 								xmlReader);							
 						break;
 					case ROUTEREGISTER:
 						name = "RouteRegisterResponse";
-						resp = (Object) serializer.read(CstaRouteRegisterResponse.class,
+						resp = serializer.read(CstaRouteRegisterResponse.class,
 								xmlReader);							
 						break;
 					case ROUTEREGISTERCANCEL:
 						name = "RouteRegisterCancelResponse";
-						resp = (Object) serializer.read(CstaRouteRegisterCancelResponse.class,
+						resp = serializer.read(CstaRouteRegisterCancelResponse.class,
 								xmlReader);							
 						break;
 					case REQUESTSYSTEMSTATUS:
 						name = "RequestSystemStatusResponse";
-						resp = (Object) serializer.read(CstaRequestSystemStatusResponse.class,
+						resp = serializer.read(CstaRequestSystemStatusResponse.class,
 								xmlReader);							
 						break;
 					case SYSTEMREGISTER:
 						name = "SystemRegisterResponse";
-						resp = (Object) serializer.read(CstaSystemRegisterResponse.class,
+						resp = serializer.read(CstaSystemRegisterResponse.class,
 								xmlReader);							
 						break;
 					case SYSTEMSTATUS:
 						name = "SystemStatusResponse";
-						resp = (Object) serializer.read(CstaSystemStatusResponse.class,
+						resp = serializer.read(CstaSystemStatusResponse.class,
 								xmlReader);							
 						break;
 					case ASSOCIATEDATA:
 						name = "AssociateDataResponse";
-						resp = (Object) serializer.read(CstaAssociateDataResponse.class,
+						resp = serializer.read(CstaAssociateDataResponse.class,
 								xmlReader);							
 						break;
 					case CHANGECONNECTIONINFORMATION:
 						name = "ChangeConnectionInformationResponse";
-						resp = (Object) serializer.read(CstaChangeConnectionInformationResponse.class,
+						resp = serializer.read(CstaChangeConnectionInformationResponse.class,
 								xmlReader);							
 						break;
 					case STARTAPPLICATIONSESSION:
 						name = "StartApplicationSessionResponse";
-						resp = (Object) serializer.read(CstaStartApplicationSessionResponse.class,
+						resp = serializer.read(CstaStartApplicationSessionResponse.class,
 								xmlReader);
 						break;
 					case RESETAPPLICATIONSESSIONTIMER:
 						name = "ResetApplicationSessionTimerPosResponse";
-						resp = (Object) serializer.read(CstaResetApplicationSessionTimerPosResponse.class,
+						resp = serializer.read(CstaResetApplicationSessionTimerPosResponse.class,
 								xmlReader);
 						break;
 					case STOPAPPLICATIONSESSION:
 						name = "StopApplicationSessionPosResponse";
-						resp = (Object) serializer.read(CstaStopApplicationSessionPosResponse.class,
+						resp = serializer.read(CstaStopApplicationSessionPosResponse.class,
 								xmlReader);
 						break;
 					case GETSWITCHINGFUNCTIONDEVICES:
 						name = "GetSwitchingFunctionDevicesResponse";
-						resp = (Object) serializer.read(CstaGetSwitchingFunctionDevicesResponse.class,
+						resp = serializer.read(CstaGetSwitchingFunctionDevicesResponse.class,
 								xmlReader);
 						break;
 					case GETLOGICALDEVICEINFORMATION:
 						name = "GetLogicalDeviceInformationResponse";
-						resp = (Object) serializer.read(CstaGetLogicalDeviceInformationResponse.class,
+						resp = serializer.read(CstaGetLogicalDeviceInformationResponse.class,
 								xmlReader);
 						break;
 					case GETCONFIGURATIONDATA:
@@ -1307,7 +1303,7 @@ public class CstaLink {
 						Strategy strategy = new AnnotationStrategy();
 						Serializer annotationSerializer = new Persister(strategy);
 						
-						resp = (Object) annotationSerializer.read(CstaGetConfigurationDataResponse.class, xmlReader);
+						resp = annotationSerializer.read(CstaGetConfigurationDataResponse.class, xmlReader);
 						break;
 					case CALLLOGSNAPSHOT:
 						// May return CLSR or ISEC
@@ -1315,11 +1311,11 @@ public class CstaLink {
 
 						try {
 							if (response.toString().contains("CLSR")) {
-								resp = (Object) serializer.read(CstaCallLogSnapshotResponse.class,xmlReader );
+								resp = serializer.read(CstaCallLogSnapshotResponse.class,xmlReader );
 								name = "CallLogSnapshotResponse";
 							} else {
 								logger.info("Not a CallLogSnapshotResponse. Will read ISEC");
-								resp = (Object) serializer.read(CstaInternalServiceErrorCode.class,xmlReader);
+								resp = serializer.read(CstaInternalServiceErrorCode.class,xmlReader);
 								name = "ISEC";
 							}
 						} catch (Exception e) {
@@ -1332,11 +1328,11 @@ public class CstaLink {
 						// CstaInternalServiceErrorCode as an Object.
 						try {
 							if (response.toString().contains("CLDR")) {
-								resp = (Object) serializer.read(CstaCallLogDeleteResponse.class,xmlReader );
+								resp = serializer.read(CstaCallLogDeleteResponse.class,xmlReader );
 								name = "CstaCallLogDeleteResponse";
 							} else {
 								logger.info("Not a CstaCallLogDeleteResponse. Will read ISEC");
-								resp = (Object) serializer.read(CstaInternalServiceErrorCode.class,xmlReader);
+								resp = serializer.read(CstaInternalServiceErrorCode.class,xmlReader);
 								name = "ISEC";
 							}
 						} catch (Exception e) {
