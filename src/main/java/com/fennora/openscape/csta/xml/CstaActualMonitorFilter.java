@@ -10,7 +10,7 @@ public class CstaActualMonitorFilter {
      * Every group is optional, so any of these fields can be null after reading.
      */
     @Element(name = "callControl",required=false)
-    private CstaCallControl callcontrol;
+    private CstaCallControl callControl;
     
     @Element(name = "callAssociated",required=false)
     private CstaCallAssociated callAssociated;
@@ -31,11 +31,11 @@ public class CstaActualMonitorFilter {
     private CstaVoice voice;
 
     public CstaCallControl getCallControl() {
-        return callcontrol;
+        return callControl;
     }
 
-    public void setCallControl(CstaCallControl callcontrol) {
-        this.callcontrol = callcontrol;
+    public void setCallControl(CstaCallControl callControl) {
+        this.callControl = callControl;
     }    
 
     public CstaCallAssociated getCallAssociated() {
@@ -99,7 +99,7 @@ public class CstaActualMonitorFilter {
         String value;
         // A group missing from the message reads as an empty one, which filters nothing.
         CstaCallAssociated callAssociated = getCallAssociated() == null ? new CstaCallAssociated() : getCallAssociated();
-        CstaCallControl callcontrol = getCallControl() == null ? new CstaCallControl() : getCallControl();
+        CstaCallControl callControl = getCallControl() == null ? new CstaCallControl() : getCallControl();
         CstaMediaAttachment mediaAttachment = getMediaAttachment() == null ? new CstaMediaAttachment() : getMediaAttachment();
         CstaPhysicalDeviceFeature physicalDeviceFeature = getPhysicalDeviceFeature() == null ? new CstaPhysicalDeviceFeature() : getPhysicalDeviceFeature();
         CstaLogicalDeviceFeature logicalDeviceFeature = getLogicalDeviceFeature() == null ? new CstaLogicalDeviceFeature() : getLogicalDeviceFeature();
@@ -137,92 +137,92 @@ public class CstaActualMonitorFilter {
         }
         
         // CallControl
-        if(((value = callcontrol.getBridged()) != null) && value.equals("true"))
+        if(((value = callControl.getBridged()) != null) && value.equals("true"))
         {
             // Call control flags start here; same "true" only rule as above.
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_BRIDGED);
         }        
-        if(((value = callcontrol.getCallCleared()) != null) && value.equals("true"))
+        if(((value = callControl.getCallCleared()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_CALL_CLEARED);
         }        
         
-        if(((value = callcontrol.getConferenced()) != null) && value.equals("true"))
+        if(((value = callControl.getConferenced()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_CONFERENCED);
         }
         
-        if(((value = callcontrol.getConnectionCleared()) != null) && value.equals("true"))
+        if(((value = callControl.getConnectionCleared()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_CONNECTION_CLEARED);
         }
         
-        if(((value = callcontrol.getDelivered()) != null) && value.equals("true"))
+        if(((value = callControl.getDelivered()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_DELIVERED);
         }
         
-        if(((value = callcontrol.getDigitsDialed()) != null) && value.equals("true"))
+        if(((value = callControl.getDigitsDialed()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_DIGITS_DIALED);
         }
         
-        if(((value = callcontrol.getDiverted()) != null) && value.equals("true"))
+        if(((value = callControl.getDiverted()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_DIVERTED);
         }
         
-        if(((value = callcontrol.getEstablished()) != null) && value.equals("true"))
+        if(((value = callControl.getEstablished()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_ESTABLISHED);
         }
         
-        if(((value = callcontrol.getFailed()) != null) && value.equals("true"))
+        if(((value = callControl.getFailed()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_FAILED);
         }
         
-        if(((value = callcontrol.getHeld()) != null) && value.equals("true"))
+        if(((value = callControl.getHeld()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_HELD);
         }
         
-        if(((value = callcontrol.getNetworkCapabilitiesChanged()) != null) && value.equals("true"))
+        if(((value = callControl.getNetworkCapabilitiesChanged()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_NETWORK_CAPABILITIES_CHANGED);
         }
         
-        if(((value = callcontrol.getNetworkReached()) != null) && value.equals("true"))
+        if(((value = callControl.getNetworkReached()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_NETWORK_REACHED);
         }
         
-        if(((value = callcontrol.getOffered()) != null) && value.equals("true"))
+        if(((value = callControl.getOffered()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_OFFERED);
         }
         
-        if(((value = callcontrol.getOriginated()) != null) && value.equals("true"))
+        if(((value = callControl.getOriginated()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_ORIGINATED);
         }
         
-        if(((value = callcontrol.getQueued()) != null) && value.equals("true"))
+        if(((value = callControl.getQueued()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_QUEUED);
         }
         
-        if(((value = callcontrol.getRetrieved()) != null) && value.equals("true"))
+        if(((value = callControl.getRetrieved()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_RETRIEVED);
         }
         
-        if(((value = callcontrol.getServiceInitiated()) != null) && value.equals("true"))
+        if(((value = callControl.getServiceInitiated()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_SERVICE_INITIATED);
         }
         
-        if(((value = callcontrol.getTransferred()) != null) && value.equals("true"))
+        if(((value = callControl.getTransferred()) != null) && value.equals("true"))
         {
             actualFilter.add(CstaFilterEvent.CSTA_FILTER_EVENT_TRANSFERRED);
         }        

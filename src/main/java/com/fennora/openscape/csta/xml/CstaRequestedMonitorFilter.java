@@ -11,7 +11,7 @@ public class CstaRequestedMonitorFilter {
      * The element is named callControl, as in ECMA-323; the XML name is what binds.
      */
     @Element(name = "callControl", required = false)
-    private CstaCallControl callcontrol;
+    private CstaCallControl callControl;
 
     @Element(name = "callAssociated", required = false)
     private CstaCallAssociated callAssociated;
@@ -38,11 +38,11 @@ public class CstaRequestedMonitorFilter {
      * Returns null when no call control filter was set or read.
      */
     public CstaCallControl getCallControl() {
-        return callcontrol;
+        return callControl;
     }
 
     public void setCallControl(CstaCallControl callControl) {
-        this.callcontrol = callControl;
+        this.callControl = callControl;
     }
 
     public CstaCallAssociated getCallAssociated() {
