@@ -31,9 +31,7 @@ public class CstaCallAssociatedServices {
 	 * generateDigits set the result is "CstaCallAssociatedServices [ generateDigits,]".
 	 */
 	public String toString()	{
-		String printStr = new String();
-		
-		printStr = "CstaCallAssociatedServices [";
+		String printStr = "CstaCallAssociatedServices [";
 		
 		if (associateData == true)
 			printStr += " associateData,";

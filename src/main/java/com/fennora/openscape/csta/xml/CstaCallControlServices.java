@@ -307,9 +307,7 @@ public class CstaCallControlServices {
 	 */
 	public String toString()	
 	{
-		String printStr = new String();
-		
-		printStr = "CstaCallControlServices [";
+		String printStr = "CstaCallControlServices [";
 		
 		if (acceptCall == true)
 			printStr += " acceptCall,";

@@ -62,11 +62,9 @@ public class CstaLogicalServices {
 	 * "CstaCallAssociatedServices [ getForwarding, setForwarding,]".
 	 */
 	public String toString() {
-	    String printStr = new String();
-	    
 	    // The prefix names CstaCallAssociatedServices, not this class, and the empty-check below
 	    // compares against that same prefix, so both must change together.
-	    printStr = "CstaCallAssociatedServices [";
+	    String printStr = "CstaCallAssociatedServices [";
 	    
     if ( callBackNonCallRel == true ) {
       printStr = printStr + " callBackNonCallRel,";

@@ -19,9 +19,7 @@ public class CstaMediaAttachmentServices {
      * kept.
      */
     public String toString() {
-        String printStr = new String();
-        
-        printStr = "CstaMediaAttachmentServices [";
+        String printStr = "CstaMediaAttachmentServices [";
         
         if ( attachMediaService == true ) {
           printStr = printStr + " attachMediaService,";

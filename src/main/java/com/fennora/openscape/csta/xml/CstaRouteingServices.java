@@ -41,9 +41,7 @@ public class CstaRouteingServices
 	   public String toString() 
 	   {
 
-		   String printStr = new String();
-		   
-		   printStr = ("CstaRouteingServices [");
+		   String printStr = ("CstaRouteingServices [");
 		   
 		   if (routeRegister)printStr += " routeRegister,";
 		   if (routeRegisterCancel)printStr += " routeRegisterCancel,";

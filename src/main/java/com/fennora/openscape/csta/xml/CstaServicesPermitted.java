@@ -112,9 +112,7 @@ public class CstaServicesPermitted
    public String toString() 
    {
 
-	   String printStr = new String();
-	   
-	   printStr = ("CstaServicesPermitted:\n");
+	   String printStr = ("CstaServicesPermitted:\n");
 	   
 	   // The null check must come before the toString call, or a missing group throws
 	   // NullPointerException.

@@ -65,9 +65,7 @@ public class CstaVoiceServices {
 	public String toString()
 	{
 		// The empty string created here is replaced on the next line and never read.
-		String printStr = new String();
-
-		printStr = "CstaVoiceServices [";
+		String printStr = "CstaVoiceServices [";
 		if (activate) {
 			printStr += " activate,";
 		}
